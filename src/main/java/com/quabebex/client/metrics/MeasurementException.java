@@ -1,0 +1,8 @@
+package com.quabebex.client.metrics;
+
+public class MeasurementException extends Exception {
+
+    public MeasurementException(String reason) {
+        super(reason);
+    }
+}

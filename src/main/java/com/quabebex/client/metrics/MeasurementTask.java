@@ -1,0 +1,24 @@
+package com.quabebex.client.metrics;
+
+import android.os.AsyncTask;
+
+final class MeasurementTask extends AsyncTask<MeasurementRequest, Void, Void> {
+    final tg_common.Callback<Void> listener;
+
+    MeasurementTask(tg_common.Callback<Void> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected Void doInBackground(MeasurementRequest... params) {
+        MetricsRunner.runMeasurement(params[0]);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        if (listener != null) {
+            listener.onResult(aVoid);
+        }
+    }
+}

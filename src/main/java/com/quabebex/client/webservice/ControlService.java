@@ -1,0 +1,193 @@
+package com.quabebex.client.webservice;
+
+import android.util.Base64;
+
+import common.Callback;
+import common.Logger;
+import common.NetworkSetup;
+import serialization.MessageEnvelope;
+import serialization.PropertyDescriptor;
+import serialization.SoapRecord;
+import soap.HeaderEntry;
+import soap.ServiceFault;
+import tasks.TaskExecutor;
+import transport.HttpTransport;
+
+import java.util.ArrayList;
+import java.util.concurrent.RejectedExecutionException;
+
+public class ControlService {
+    private static final String TAG = ControlService.class.getName();
+
+    public static TestConfig getTestConfig(DeviceIdentity deviceIdentity) {
+        MessageEnvelope createSoapRequest = createSoapRequest("GetTestConfig", deviceIdentity);
+        createSoapRequest.addMapping("https://control.vendor.example/service1", "GetTestConfigResponse", GetTestConfigResponse.class);
+        createSoapRequest.addMapping(null, "GetTestConfigResult", TestConfig.class);
+        TestConfig testConfig = null;
+        try {
+            return (TestConfig) invokeSoap(createSoapRequest, "GetTestConfig");
+        } catch (Exception e) {
+            Logger.error(TAG, "GetTestConfig error", (Throwable) e);
+            return testConfig;
+        }
+    }
+
+    public static TimeWindow registerDevice(DeviceInfo deviceInfo) {
+        TimeWindow timeWindow = null;
+        MessageEnvelope envelope = createSoapRequest("RegisterDeviceRev2", deviceInfo);
+        try {
+            SoapRecord response = (SoapRecord) readResponse(envelope, "RegisterDeviceRev2");
+            SoapRecord result = (SoapRecord) response.getProperty(0);
+            timeWindow = new TimeWindow();
+            timeWindow.start = Long.parseLong(result.getPropertyString("DeviceId"));
+            timeWindow.end = Long.parseLong(result.getPropertyString("Expiration"));
+        } catch (Exception e) {
+            Logger.error(TAG, "RegisterDeviceRev2 error", (Throwable) e);
+        }
+        return timeWindow;
+    }
+
+    public static Object readResponse(MessageEnvelope envelope, String str) {
+        executeWithRetry(envelope, str);
+        if (envelope.responseBody == null || !(envelope.responseBody instanceof ServiceFault)) {
+            return envelope.responseBody != null ? envelope.responseBody : null;
+        } else {
+            ServiceFault fault = (ServiceFault) envelope.responseBody;
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            return null;
+        }
+    }
+
+    public static void getTestConfigAsync(DeviceIdentity deviceIdentity, Callback<TestConfig> callback) {
+        try {
+            TaskExecutor.execute(new GetTestConfigTask(callback), new DeviceIdentity[]{deviceIdentity});
+        } catch (RejectedExecutionException e) {
+            Logger.error(TAG, "Failed GetTestConfigAsync, rejected task");
+            callback.onResult(null);
+        }
+    }
+
+    public static void registerDeviceAsync(DeviceInfo deviceInfo, Callback<TimeWindow> callback) {
+        try {
+            TaskExecutor.execute(new RegisterDeviceTask(callback), new DeviceInfo[]{deviceInfo});
+        } catch (RejectedExecutionException e) {
+            Logger.error(TAG, "Failed RegisterDeviceAsync, rejected task");
+            if (callback != null) {
+                callback.onResult(null);
+            }
+        }
+    }
+
+    public static void reportDeadzonesAsync(DeadzoneRequest deadzoneRequest, Callback<Boolean> callback) {
+        try {
+            TaskExecutor.execute(new ReportDeadzonesTask(callback), new DeadzoneRequest[]{deadzoneRequest});
+        } catch (RejectedExecutionException e) {
+            Logger.error(TAG, "Failed ReportDeadzonesAsync, rejected task");
+            if (callback != null) {
+                callback.onResult(null);
+            }
+        }
+    }
+
+    public static boolean receivedBurst(TestBurst testBurst) {
+        return sendReport("ReceivedBurst", testBurst);
+    }
+
+    public static boolean reportBurst(TestRequest testRequest) {
+        return sendReport("ReportBurst", testRequest);
+    }
+
+    public static boolean reportDeadzones(DeadzoneRequest deadzoneRequest) {
+        return sendReport("ReportDeadzones", deadzoneRequest);
+    }
+
+    public static boolean reportDownload(DownloadReport downloadReport) {
+        return sendReport("ReportDownload", downloadReport);
+    }
+
+    public static Object invokeSoap(MessageEnvelope envelope, String str) throws ServiceFault {
+        executeWithRetry(envelope, str);
+        if (envelope.responseBody == null || !(envelope.responseBody instanceof ServiceFault)) {
+            return envelope.responseBody != null ? envelope.getResult() : null;
+        } else {
+            ServiceFault fault = (ServiceFault) envelope.responseBody;
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            return null;
+        }
+    }
+
+    public static boolean sendReport(String str, Object obj) {
+        try {
+            return sendRequest(createSoapRequest(str, obj), str);
+        } catch (Exception e) {
+            Logger.error(TAG, str + " error", e);
+            return true;
+        }
+    }
+
+    public static MessageEnvelope createSoapRequest(String str, Object obj) {
+        MessageEnvelope envelope = new MessageEnvelope(110);
+        envelope.dotNet = true;
+        envelope.implicitTypes = true;
+        SoapRecord request = new SoapRecord("https://control.vendor.example/service1", str);
+        PropertyDescriptor property = new PropertyDescriptor();
+        property.setName("request");
+        property.setType(obj.getClass());
+        property.setValue(obj);
+        request.addProperty(property);
+        envelope.requestBody = request;
+        return envelope;
+    }
+
+    public static boolean sendRequest(MessageEnvelope envelope, String str) {
+        boolean executeWithRetry = executeWithRetry(envelope, str);
+        if (envelope.responseBody != null && (envelope.responseBody instanceof ServiceFault)) {
+            ServiceFault fault = (ServiceFault) envelope.responseBody;
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+        }
+        return executeWithRetry;
+    }
+
+    public static boolean executeWithRetry(MessageEnvelope envelope, String str) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new HeaderEntry("Connection", "close"));
+        NetworkSetup.prepare();
+        HttpTransport transport = new HttpTransport("https://control.vendor.example/Api/v1/Service.svc");
+        boolean success = true;
+        int i = 0;
+        // Up to four attempts; after a failure the transport keeps request and response dumps
+        while (true) {
+            int i2 = i + 1;
+            if (i > 3) {
+                success = false;
+                break;
+            }
+            Logger.debug(TAG, String.format(str + " call: %d", new Object[]{Integer.valueOf(i2)}));
+            try {
+                transport.call("https://control.vendor.example/service1/IService/" + str, envelope, arrayList);
+                break;
+            } catch (Exception e) {
+                if (!transport.debug) {
+                    transport.debug = true;
+                }
+                Logger.error(TAG, e);
+                i = i2;
+            }
+        }
+        if (transport.debug) {
+            String str2 = TAG;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(str);
+            stringBuilder.append(" req: ");
+            stringBuilder.append(transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), 2)));
+            Logger.debug(str2, stringBuilder.toString());
+            String str3 = TAG;
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append(str);
+            stringBuilder2.append(" resp: ");
+            stringBuilder2.append(transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), 2)));
+            Logger.debug(str3, stringBuilder2.toString());
+        }
+        return success;
+    }
+}

@@ -1,0 +1,70 @@
+package com.quabebex.client.webservice;
+
+import java.util.Date;
+import java.util.Hashtable;
+
+public class Deadzone implements tg_k.f {
+    public Date Date;
+    public LocationStatus LocationStatus;
+    public NetworkStatus NetworkStatus;
+
+    public Deadzone() {
+
+    }
+
+    public Object getProperty(int paramIndex) {
+        switch (paramIndex) {
+            case (0): {
+                return Long.toString(Date.getTime());
+            }
+            case (1): {
+                return LocationStatus;
+            }
+            case (2): {
+            	return NetworkStatus;
+            }            
+        }
+        return null;
+    }
+
+    public int getPropertyCount() {
+        return 3;
+    }
+
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
+        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";    
+        switch (paramIndex) {
+            case (0): {
+                paramPropertyInfo.h = "Date";
+                paramPropertyInfo.l = tg_k.h.b;            }
+            break;
+            case (1): {
+            	paramPropertyInfo.h = "LocationStatus";
+            	paramPropertyInfo.l = LocationStatus.getClass();
+            }
+            break;
+            case (2): {
+            	paramPropertyInfo.h = "NetworkStatus";
+            	paramPropertyInfo.l = NetworkStatus.getClass();
+            }
+            break;
+        }
+    }
+
+    public void setProperty(int paramIndex, Object paramObject) {
+        switch (paramIndex) {
+            case (0): {
+                Date = new Date(Long.parseLong((String)paramObject));
+            }
+            break;
+            case (1): {
+            	LocationStatus = (LocationStatus)paramObject;
+            }
+            break;
+            case (2): {
+            	NetworkStatus = (NetworkStatus)paramObject;
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.quabebex.client.webservice;
+
+import android.os.AsyncTask;
+
+import common.Callback;
+
+final class GetTestConfigTask extends AsyncTask<DeviceIdentity, Void, TestConfig> {
+    final Callback<TestConfig> callback;
+
+    GetTestConfigTask(Callback<TestConfig> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected TestConfig doInBackground(DeviceIdentity... deviceIdentityArr) {
+        return ControlService.getTestConfig(deviceIdentityArr[0]);
+    }
+
+    @Override
+    protected void onPostExecute(TestConfig testConfig) {
+        this.callback.onResult(testConfig);
+    }
+}

@@ -1,0 +1,121 @@
+package com.quabebex.client.webservice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Hashtable;
+
+public class NetworkStatus implements Parcelable, tg_k.f {
+    public static final Creator<NetworkStatus> CREATOR = new NetworkStatusCreator();
+    public String Network;
+    public String NetworkType;
+    public String SignalStrength;
+    public String Cell;
+    public String CellInfo;
+
+    public NetworkStatus() {
+
+    }
+
+    NetworkStatus(Parcel in) {        
+    	Network = in.readString();
+        NetworkType = in.readString();
+        SignalStrength = in.readString();
+        Cell = in.readString();
+        CellInfo = in.readString();
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public Object getProperty(int paramIndex) {
+        switch (paramIndex) {
+            case (0): {
+                return Network;
+            }
+            case (1): {
+                return NetworkType;
+            }
+            case (2): {
+            	return SignalStrength;
+            }
+            case (3): {
+            	return Cell;
+            }
+            case (4): {
+            	return CellInfo;
+            }
+        }
+        return null;
+    }
+
+    public int getPropertyCount() {
+        return 5;
+    }
+
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
+    	paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+        switch (paramIndex) {
+            case (0): {
+                paramPropertyInfo.h = "Network";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (1): {
+            	paramPropertyInfo.h = "NetworkType";
+            	paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (2): {
+            	paramPropertyInfo.h = "SignalStrength";
+            	paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (3): {
+            	paramPropertyInfo.h = "Cell";
+            	paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (4): {
+            	paramPropertyInfo.h = "CellInfo";
+            	paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+        }
+    }
+
+    public void setProperty(int paramIndex, Object paramObject) {
+        switch (paramIndex) {
+            case (0): {
+                Network = (String)paramObject;
+            }
+            break;
+            case (1): {
+            	NetworkType = (String)paramObject;
+            }
+            break;
+            case (2): {
+            	SignalStrength = (String)paramObject;
+            }
+            break;
+            case (3): {
+            	Cell = (String)paramObject;
+            }
+            break;
+            case (4): {
+            	CellInfo = (String)paramObject;
+            }
+            break;
+        }
+    }
+
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(Network);
+        dest.writeString(NetworkType);
+        dest.writeString(SignalStrength);
+        dest.writeString(Cell);
+        dest.writeString(CellInfo);
+    }
+}

@@ -1,0 +1,206 @@
+package com.quabebex.client.webservice;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.Hashtable;
+import java.util.UUID;
+import java.util.Vector;
+
+public class TestRequest implements tg_k.f {
+    public long deviceId;
+    public QueryParam[] extraData;
+    
+    public int port;
+    public int burstId;
+    public int initialDelay;
+    public LocationStatus locationStatus;
+    public NetworkStatus networkStatus;
+    public String ownerKey;
+    public UUID testId;
+
+    public TestRequest() {
+
+    }
+
+    private static String urlDecode(String param) {
+        try {
+            return URLDecoder.decode(param, "UTF-8");
+        } catch (Exception e) {
+            return "error";
+        }
+    }
+
+    private static String encodeParams(QueryParam[] extraData) {
+        StringBuilder result = new StringBuilder();
+
+        // String format: (<name>=<value>&)*
+        // e.g. A10=Android&Chocolate=Cake
+
+        for (int i = 0; i < extraData.length; i++) {
+            boolean last = (i == (extraData.length - 1));
+            QueryParam queryParam = extraData[i];
+
+            result.append(urlDecode(queryParam.name));
+            result.append('=');
+            result.append(urlDecode(queryParam.value));
+            if (!last)
+                result.append('&');
+        }
+
+        return result.toString();
+    }
+
+    private static String urlEncode(String param) {
+        try {
+            return URLEncoder.encode(param, "UTF-8");
+        } catch (Exception e) {
+            return "error";
+        }
+    }
+
+    private static QueryParam[] parseParams(String extraData) {
+        Vector<QueryParam> paramVector = new Vector<QueryParam>();
+
+        // String format: (<name>=<value>&)*
+        // e.g. A10=Android&Chocolate=Cake
+
+        String[] paramsTokens = extraData.split("&");
+
+        for (int i = 0; i < paramsTokens.length; i++) {
+            // split A10=Android into A10 and Android
+            String[] params = paramsTokens[i].split("=", 2);
+            paramVector.add(new QueryParam(urlEncode(params[0]), urlEncode(params[1])));
+        }
+
+        return paramVector.toArray(new QueryParam[paramVector.size()]);
+    }
+
+    public Object getProperty(int paramIndex) {
+        switch (paramIndex) {
+            case (0): {
+                return Integer.toString(this.burstId);
+            }
+            case (1): {
+                return Long.toString(this.deviceId);
+            }
+            case (2): {
+                return encodeParams(this.extraData);
+            }
+            case (3): {
+                return Integer.toString(this.initialDelay);
+            }
+            case (4): {
+                return this.locationStatus;
+            }
+            case (5): {
+                return this.networkStatus;
+            }
+            case (6): {
+                return this.ownerKey;
+            }
+            case (7): {
+                return Integer.toString(this.port);
+            }
+            case (8): {
+                return this.testId.toString();
+            }
+        }
+        return null;
+    }
+
+    public int getPropertyCount() {
+        return 9;
+    }
+
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
+        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+        switch (paramIndex) {
+            case (0): {
+                paramPropertyInfo.h = "BurstId";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (1): {
+                paramPropertyInfo.h = "DeviceId";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (2): {
+                paramPropertyInfo.h = "ExtraData";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (3): {
+                paramPropertyInfo.h = "InitialDelay";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (4): {
+                paramPropertyInfo.h = "LocationStatus";
+                paramPropertyInfo.l = this.locationStatus.getClass();
+            }
+            break;
+            case (5): {
+                paramPropertyInfo.h = "NetworkStatus";
+                paramPropertyInfo.l = this.networkStatus.getClass();
+            }
+            break;
+            case (6): {
+                paramPropertyInfo.h = "OwnerKey";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (7): {
+                paramPropertyInfo.h = "Port";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+            case (8): {
+                paramPropertyInfo.h = "TestId";
+                paramPropertyInfo.l = tg_k.h.b;
+            }
+            break;
+        }
+    }
+
+    public void setProperty(int paramIndex, Object paramObject) {
+        switch (paramIndex) {
+            case (0): {
+                this.burstId = Integer.parseInt((String) paramObject);
+            }
+            break;
+            case (1): {
+                this.deviceId = Long.parseLong((String) paramObject);
+            }
+            break;
+            case (2): {
+                this.extraData = parseParams((String) paramObject);
+            }
+            break;
+            case (3): {
+                this.initialDelay = Integer.parseInt((String) paramObject);
+            }
+            break;
+            case (4): {
+                this.locationStatus = (LocationStatus) paramObject;
+            }
+            break;
+            case (5): {
+                this.networkStatus = (NetworkStatus) paramObject;
+            }
+            break;
+            case (6): {
+                this.ownerKey = (String) paramObject;
+            }
+            break;
+            case (7): {
+                this.port = Integer.parseInt((String) paramObject);
+            }
+            break;
+            case (8): {
+                this.testId = UUID.fromString((String) paramObject);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quabebex.client.webservice;
+
+public class TimeWindow {
+    public long start;
+    public long end;
+
+    public TimeWindow() {
+
+    }        
+    
+}

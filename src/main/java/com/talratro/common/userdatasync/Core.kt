@@ -1,0 +1,1 @@
+package com.talratro.common.userdatasync

@@ -1,0 +1,15 @@
+package com.talratro.common.userdatasync
+
+import android.content.SharedPreferences
+
+/**
+ * Creates UserDataSyncManager instances.
+ */
+object UserDataSyncManagerFactory {
+
+    @JvmStatic
+    fun createHelpshift(memory: SharedPreferences, provider: Function1<(Map<String, Any>) -> Unit, Unit>): UserDataSyncManager {
+        return HelpshiftUserDataSyncManager(memory, provider);
+    }
+
+}

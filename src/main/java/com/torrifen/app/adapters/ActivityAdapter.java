@@ -1,0 +1,63 @@
+package com.torrifen.app.adapters;
+
+import android.content.Context;
+
+import com.torrifen.app.backend.models.helpermodels.ActivityModel;
+import com.torrifen.app.customviews.ActivityItemView;
+import com.torrifen.app.mainviews.abstract_views.BaseItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityAdapter extends BaseRecycleAdapter<ActivityModel> {
+
+    public static final String FILTER_BUY = "buyProperty";
+    public static final String FILTER_SELL = "sellProperty";
+    public static final String FILTER_UPGRADES = "boughtItem";
+
+    private final Context context;
+
+    public ActivityAdapter(Context context) {
+        this.context = context;
+    }
+
+    public List<ActivityModel> filterItems(int index, List<ActivityModel> models) {
+        List<ActivityModel> filteredModels = new ArrayList<>();
+        filteredModels.clear();
+        switch (index) {
+            case 0: // all
+                filteredModels = models;
+                break;
+            case 1: // purchases and sells
+                filterItemsByPurchasesSells(models, filteredModels);
+                break;
+            case 2: // upgrades
+                filteredItemsByUpgrades(models, filteredModels);
+                break;
+        }
+        return filteredModels;
+    }
+
+    private void filteredItemsByUpgrades(List<ActivityModel> models, List<ActivityModel> filteredModels) {
+        for (ActivityModel item : models) {
+            if (item.getKind().equals(FILTER_UPGRADES)) {
+                filteredModels.add(item);
+            }
+        }
+    }
+
+    private void filterItemsByPurchasesSells(List<ActivityModel> models, List<ActivityModel> filteredModels) {
+        for (ActivityModel item : models) {
+            String modelType = item.getKind();
+            if (modelType.equals(FILTER_BUY) || modelType.equals(FILTER_SELL)) {
+                filteredModels.add(item);
+            }
+        }
+    }
+
+    @Override
+    public BaseItemView createViewItem(int viewType) {
+        return new ActivityItemView(context);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.torrifen.app.backend.models.helpermodels;
+
+public class Config {
+	public SocialSharing socialSharing;
+
+    public SocialSharing getSocialSharing() {
+        return socialSharing;
+    }
+}

@@ -1,0 +1,11 @@
+package com.torrifen.app.backend.models.helpermodels;
+
+public class Contact {
+
+    String email;
+    String facebook;
+
+    public Contact() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.torrifen.app.customviews;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.torrifen.app.R;
+import com.torrifen.app.Utilities;
+import com.torrifen.app.backend.models.helpermodels.BankPrice;
+import com.torrifen.app.mainviews.abstract_views.BaseItemView;
+
+import java.util.Currency;
+import java.util.Locale;
+
+public class RemoveAdsItemView extends BaseItemView<BankPrice> {
+
+	@InjectView(R.id.button_number_label)
+	TextView removeAddsButtonLabel;
+
+	@InjectView(R.id.button_number)
+	View removeAddsButton;
+
+	private final String symbol;
+
+	public RemoveAdsItemView(Context context) {
+		super(context);
+		String currencySymbol = "";
+		try {
+			Locale locale = Utilities.getLocale();
+			if (locale.getCountry().equals("UK")) {
+				locale = new Locale(locale.getLanguage(), "GB");
+			} else if (locale.getCountry().equals("EN")) {
+				locale = new Locale(locale.getLanguage(), "US");
+			} else if (locale.getCountry().equals("ru")) {
+				locale = new Locale(locale.getLanguage(), "RU");
+			}
+			Currency.getInstance(locale);
+			currencySymbol=Currency.getInstance(locale).getSymbol();
+		} catch (Exception ex) {
+			// no currency for this locale; the symbol stays empty
+		}
+		finally {
+			symbol = currencySymbol;
+		}
+
+
+	}
+
+	@Override
+	protected int contentView() {
+		return R.layout.bank_item_remove_ads;
+	}
+
+	@Override
+	public void setData(int position, BankPrice bankPrice) {
+		String number = Utilities.getStringNumber((long) bankPrice.getPrice());
+		removeAddsButton.setContentDescription(number);
+
+		removeAddsButtonLabel.setText(bankPrice.getGooglePrice());
+		removeAddsButton.setTag(R.string.position_tag, position);
+
+	}
+
+	@Override
+	public void setOnClickListener(OnClickListener onClickListener) {
+		removeAddsButton.setOnClickListener(onClickListener);
+	}
+}

@@ -1,0 +1,7 @@
+package com.torrifen.app.eventbus;
+
+public final class AlertReleaseEvent {
+
+    public AlertReleaseEvent() {
+    }
+}

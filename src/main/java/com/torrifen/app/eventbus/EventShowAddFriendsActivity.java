@@ -1,0 +1,4 @@
+package com.torrifen.app.eventbus;
+
+public class EventShowAddFriendsActivity {
+}

@@ -1,0 +1,5 @@
+package com.torrifen.app.eventbus;
+
+@SuppressWarnings("UnusedDeclaration")
+public class FacebookLikeEvent {
+}

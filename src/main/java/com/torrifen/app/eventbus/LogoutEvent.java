@@ -1,0 +1,5 @@
+package com.torrifen.app.eventbus;
+
+public class LogoutEvent {
+
+}

@@ -1,0 +1,28 @@
+package com.torrifen.app.mainviews.abstract_views;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.torrifen.app.R;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+public class RankingsAbstractView$$ViewInjector<T extends RankingsAbstractView> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.recycler, "field 'recycler'");
+        target.recycler = (RecyclerView) finder.castView(view, R.id.recycler, "field 'recycler'");
+        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        target.progressBar = (CircularProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.recycler = null;
+        target.progressBar = null;
+    }
+}
