@@ -35,7 +35,7 @@ public class MetricsRunner {
     public static void execute(MeasurementRequest params, tg_common.Callback<Void> listener) {
         MeasurementTask task = new MeasurementTask(listener);
         try {
-            tg_tasks.TaskRunner.execute(task, new MeasurementRequest[] {params});
+            tasks.TaskExecutor.execute(task, new MeasurementRequest[] {params});
         } catch (RejectedExecutionException re) {
             tg_common.Logger.error(TAG, "Failed to bind to run test, rejected task");
             if (listener != null) {

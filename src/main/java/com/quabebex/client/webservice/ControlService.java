@@ -2,8 +2,10 @@ package com.quabebex.client.webservice;
 
 import android.util.Base64;
 
-import common.Callback;
-import common.Logger;
+import com.quabebex.client.metrics.TestConfig;
+
+import tg_common.Callback;
+import tg_common.Logger;
 import common.NetworkSetup;
 import serialization.MessageEnvelope;
 import serialization.PropertyDescriptor;

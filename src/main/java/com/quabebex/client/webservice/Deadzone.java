@@ -3,7 +3,7 @@ package com.quabebex.client.webservice;
 import java.util.Date;
 import java.util.Hashtable;
 
-public class Deadzone implements tg_k.f {
+public class Deadzone implements serialization.PropertyContainer {
     public Date Date;
     public LocationStatus LocationStatus;
     public NetworkStatus NetworkStatus;
@@ -31,21 +31,21 @@ public class Deadzone implements tg_k.f {
         return 3;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";    
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";    
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "Date";
-                paramPropertyInfo.l = tg_k.h.b;            }
+                paramPropertyInfo.name = "Date";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;            }
             break;
             case (1): {
-            	paramPropertyInfo.h = "LocationStatus";
-            	paramPropertyInfo.l = LocationStatus.getClass();
+            	paramPropertyInfo.name = "LocationStatus";
+            	paramPropertyInfo.type = LocationStatus.getClass();
             }
             break;
             case (2): {
-            	paramPropertyInfo.h = "NetworkStatus";
-            	paramPropertyInfo.l = NetworkStatus.getClass();
+            	paramPropertyInfo.name = "NetworkStatus";
+            	paramPropertyInfo.type = NetworkStatus.getClass();
             }
             break;
         }

@@ -3,7 +3,7 @@ package com.quabebex.client.webservice;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
-public class DeadzoneList implements tg_k.f {
+public class DeadzoneList implements serialization.PropertyContainer {
     public ArrayList<Deadzone> items = new ArrayList<Deadzone>();
 
     public DeadzoneList() {
@@ -20,12 +20,12 @@ public class DeadzoneList implements tg_k.f {
         return items.size();
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
 
         if (paramIndex < items.size()) {
-            paramPropertyInfo.h = "Deadzone";
-            paramPropertyInfo.l = Deadzone.class;
+            paramPropertyInfo.name = "Deadzone";
+            paramPropertyInfo.type = Deadzone.class;
         }
     }
 

@@ -2,7 +2,7 @@ package com.quabebex.client.webservice;
 
 import java.util.Hashtable;
 
-public class DeadzoneRequest implements tg_k.f {
+public class DeadzoneRequest implements serialization.PropertyContainer {
     public DeadzoneList deadzones;
     public long deviceId;
     public String ownerKey;
@@ -30,22 +30,22 @@ public class DeadzoneRequest implements tg_k.f {
         return 3;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "Deadzones";
-                paramPropertyInfo.l = DeadzoneList.class;
+                paramPropertyInfo.name = "Deadzones";
+                paramPropertyInfo.type = DeadzoneList.class;
             }
             break;
             case (1): {
-            	paramPropertyInfo.h = "DeviceId";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "DeviceId";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (2): {
-            	paramPropertyInfo.h = "OwnerKey";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "OwnerKey";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
         }

@@ -2,7 +2,7 @@ package com.quabebex.client.webservice;
 
 import java.util.Hashtable;
 
-public class DeviceIdentity implements tg_k.f {
+public class DeviceIdentity implements serialization.PropertyContainer {
     public long deviceId;
 
     public DeviceIdentity() {
@@ -22,12 +22,12 @@ public class DeviceIdentity implements tg_k.f {
         return 1;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "DeviceId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "DeviceId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
         }

@@ -3,7 +3,7 @@ package com.quabebex.client.webservice;
 import java.util.Hashtable;
 import java.util.UUID;
 
-public class DeviceInfo implements tg_k.f {
+public class DeviceInfo implements serialization.PropertyContainer {
     public int apiLevel;
     public String manufacturer;
     public String model;
@@ -47,42 +47,42 @@ public class DeviceInfo implements tg_k.f {
         return 7;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "ApiLevel";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "ApiLevel";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (1): {
-                paramPropertyInfo.h = "Manufacturer";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Manufacturer";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (2): {
-                paramPropertyInfo.h = "Model";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Model";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (3): {
-                paramPropertyInfo.h = "OperatingSystem";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "OperatingSystem";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (4): {
-                paramPropertyInfo.h = "PersistentId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "PersistentId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (5): {
-                paramPropertyInfo.h = "Product";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Product";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (6): {
-                paramPropertyInfo.h = "ServiceVersion";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "ServiceVersion";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
         }
     }

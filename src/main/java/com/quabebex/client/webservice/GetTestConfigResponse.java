@@ -1,8 +1,10 @@
 package com.quabebex.client.webservice;
 
+import com.quabebex.client.metrics.TestConfig;
+
 import java.util.Hashtable;
 
-public class GetTestConfigResponse implements tg_k.f {
+public class GetTestConfigResponse implements serialization.PropertyContainer {
     public TestConfig result;
 
     public GetTestConfigResponse() {
@@ -22,11 +24,11 @@ public class GetTestConfigResponse implements tg_k.f {
         return 1;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "GetTestConfigResult";
-                paramPropertyInfo.l = TestConfig.class;
+                paramPropertyInfo.name = "GetTestConfigResult";
+                paramPropertyInfo.type = TestConfig.class;
             }
             break;
         }

@@ -2,7 +2,9 @@ package com.quabebex.client.webservice;
 
 import android.os.AsyncTask;
 
-import common.Callback;
+import com.quabebex.client.metrics.TestConfig;
+
+import tg_common.Callback;
 
 final class GetTestConfigTask extends AsyncTask<DeviceIdentity, Void, TestConfig> {
     final Callback<TestConfig> callback;

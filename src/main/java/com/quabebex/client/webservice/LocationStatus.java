@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Hashtable;
 
-public class LocationStatus implements Parcelable, tg_k.f {
+public class LocationStatus implements Parcelable, serialization.PropertyContainer {
     public static final Creator<LocationStatus> CREATOR = new LocationStatusCreator();
     public double Lat;
     public double Long;
@@ -44,22 +44,22 @@ public class LocationStatus implements Parcelable, tg_k.f {
         return 3;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-    	paramPropertyInfo.i = "https://control.datacollector.example/service1/data";    	
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+    	paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";    	
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "Accuracy";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Accuracy";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (1): {
-            	paramPropertyInfo.h = "Lat";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "Lat";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (2): {
-            	paramPropertyInfo.h = "Long";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "Long";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
         }

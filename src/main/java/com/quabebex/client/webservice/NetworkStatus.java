@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Hashtable;
 
-public class NetworkStatus implements Parcelable, tg_k.f {
+public class NetworkStatus implements Parcelable, serialization.PropertyContainer {
     public static final Creator<NetworkStatus> CREATOR = new NetworkStatusCreator();
     public String Network;
     public String NetworkType;
@@ -54,32 +54,32 @@ public class NetworkStatus implements Parcelable, tg_k.f {
         return 5;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-    	paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+    	paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "Network";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Network";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (1): {
-            	paramPropertyInfo.h = "NetworkType";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "NetworkType";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (2): {
-            	paramPropertyInfo.h = "SignalStrength";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "SignalStrength";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (3): {
-            	paramPropertyInfo.h = "Cell";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "Cell";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (4): {
-            	paramPropertyInfo.h = "CellInfo";
-            	paramPropertyInfo.l = tg_k.h.b;
+            	paramPropertyInfo.name = "CellInfo";
+            	paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
         }

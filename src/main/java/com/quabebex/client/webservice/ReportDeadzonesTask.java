@@ -2,7 +2,7 @@ package com.quabebex.client.webservice;
 
 import android.os.AsyncTask;
 
-import common.Callback;
+import tg_common.Callback;
 
 final class ReportDeadzonesTask extends AsyncTask<DeadzoneRequest, Void, Boolean> {
     final Callback<Boolean> callback;

@@ -4,7 +4,7 @@ import java.util.Hashtable;
 import java.util.UUID;
 import java.util.Vector;
 
-public class TestBurst implements tg_k.f {
+public class TestBurst implements serialization.PropertyContainer {
     public long deviceId;
     public Datagram[] datagrams;
     public LocationStatus locationStatus;
@@ -89,42 +89,42 @@ public class TestBurst implements tg_k.f {
         return 7;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "Datagrams";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Datagrams";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (1): {
-                paramPropertyInfo.h = "DeviceId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "DeviceId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (2): {
-                paramPropertyInfo.h = "InitialDelay";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "InitialDelay";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (3): {
-                paramPropertyInfo.h = "LocationStatus";
-                paramPropertyInfo.l = locationStatus.getClass();
+                paramPropertyInfo.name = "LocationStatus";
+                paramPropertyInfo.type = locationStatus.getClass();
             }
             break;
             case (4): {
-                paramPropertyInfo.h = "NetworkStatus";
-                paramPropertyInfo.l = networkStatus.getClass();
+                paramPropertyInfo.name = "NetworkStatus";
+                paramPropertyInfo.type = networkStatus.getClass();
             }
             break;
             case (5): {
-                paramPropertyInfo.h = "OwnerKey";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "OwnerKey";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (6): {
-                paramPropertyInfo.h = "TestId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "TestId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
         }

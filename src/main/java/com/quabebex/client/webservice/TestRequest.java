@@ -6,7 +6,7 @@ import java.util.Hashtable;
 import java.util.UUID;
 import java.util.Vector;
 
-public class TestRequest implements tg_k.f {
+public class TestRequest implements serialization.PropertyContainer {
     public long deviceId;
     public QueryParam[] extraData;
     
@@ -112,52 +112,52 @@ public class TestRequest implements tg_k.f {
         return 9;
     }
 
-    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, tg_k.h paramPropertyInfo) {
-        paramPropertyInfo.i = "https://control.datacollector.example/service1/data";
+    public void getPropertyInfo(int paramIndex, Hashtable paramHashtable, serialization.PropertyDescriptor paramPropertyInfo) {
+        paramPropertyInfo.namespace = "https://control.datacollector.example/service1/data";
         switch (paramIndex) {
             case (0): {
-                paramPropertyInfo.h = "BurstId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "BurstId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (1): {
-                paramPropertyInfo.h = "DeviceId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "DeviceId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (2): {
-                paramPropertyInfo.h = "ExtraData";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "ExtraData";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (3): {
-                paramPropertyInfo.h = "InitialDelay";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "InitialDelay";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (4): {
-                paramPropertyInfo.h = "LocationStatus";
-                paramPropertyInfo.l = this.locationStatus.getClass();
+                paramPropertyInfo.name = "LocationStatus";
+                paramPropertyInfo.type = this.locationStatus.getClass();
             }
             break;
             case (5): {
-                paramPropertyInfo.h = "NetworkStatus";
-                paramPropertyInfo.l = this.networkStatus.getClass();
+                paramPropertyInfo.name = "NetworkStatus";
+                paramPropertyInfo.type = this.networkStatus.getClass();
             }
             break;
             case (6): {
-                paramPropertyInfo.h = "OwnerKey";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "OwnerKey";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (7): {
-                paramPropertyInfo.h = "Port";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "Port";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
             case (8): {
-                paramPropertyInfo.h = "TestId";
-                paramPropertyInfo.l = tg_k.h.b;
+                paramPropertyInfo.name = "TestId";
+                paramPropertyInfo.type = serialization.PropertyDescriptor.STRING_TYPE;
             }
             break;
         }

@@ -1,0 +1,9 @@
+// Stand-in for a type of the Yandex Mobile Ads SDK (com.yandex.mobile.ads.d.a, obfuscated and renamed a_2 by the
+// decompiler; not served by any registry) that z takes: told when a page has finished loading.
+package com.yandex.mobile.ads.d;
+
+import android.webkit.WebView;
+
+public interface a_2 {
+    void a(WebView webView);
+}

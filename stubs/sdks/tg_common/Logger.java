@@ -1,0 +1,22 @@
+// Stand-in for the quabebex SDK's bundled helper tg_common.Logger (not served by any registry): writes to Android's log.
+package tg_common;
+
+import android.util.Log;
+
+public class Logger {
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void error(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable.getMessage()), throwable);
+    }
+
+    public static void error(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+}
