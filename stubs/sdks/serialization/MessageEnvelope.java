@@ -140,7 +140,7 @@ public class MessageEnvelope {
         if (type != null) {
             PropertyContainer container;
             try {
-                container = (PropertyContainer) type.newInstance();
+                container = (PropertyContainer) type.getDeclaredConstructor().newInstance();
             } catch (Exception e) {
                 throw new IOException("Cannot create " + type.getName(), e);
             }
