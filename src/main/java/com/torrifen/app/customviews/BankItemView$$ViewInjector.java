@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.torrifen.app.R;
 
-public class RemoveAdsItemView$$ViewInjector<T extends RemoveAdsItemView> implements ButterKnife.Injector<T> {
+public class BankItemView$$ViewInjector<T extends BankItemView> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.button_number, "field 'removeAddsButton'");

@@ -14,7 +14,7 @@ import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 import java.util.Currency;
 import java.util.Locale;
 
-public class RemoveAdsItemView extends BaseItemView<BankPrice> {
+public class BankItemView extends BaseItemView<BankPrice> {
 
 	@InjectView(R.id.button_number_label)
 	TextView removeAddsButtonLabel;
@@ -24,7 +24,7 @@ public class RemoveAdsItemView extends BaseItemView<BankPrice> {
 
 	private final String symbol;
 
-	public RemoveAdsItemView(Context context) {
+	public BankItemView(Context context) {
 		super(context);
 		String currencySymbol = "";
 		try {
