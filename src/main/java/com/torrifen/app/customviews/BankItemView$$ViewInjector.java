@@ -14,10 +14,13 @@ public class BankItemView$$ViewInjector<T extends BankItemView> implements Butte
     target.removeAddsButton = view;
     view = finder.findRequiredView(source, R.id.button_number_label, "field 'removeAddsButtonLabel'");
     target.removeAddsButtonLabel = finder.castView(view, R.id.button_number_label, "field 'removeAddsButtonLabel'");
+    view = finder.findRequiredView(source, R.id.bank_item_reward, "field 'reward'");
+    target.reward = finder.castView(view, R.id.bank_item_reward, "field 'reward'");
   }
 
   @Override public void reset(T target) {
     target.removeAddsButton = null;
     target.removeAddsButtonLabel = null;
+    target.reward = null;
   }
 }

@@ -22,6 +22,9 @@ public class BankItemView extends BaseItemView<BankPrice> {
 	@InjectView(R.id.button_number)
 	View removeAddsButton;
 
+	@InjectView(R.id.bank_item_reward)
+	TextView reward;
+
 	private final String symbol;
 
 	public BankItemView(Context context) {
@@ -50,7 +53,7 @@ public class BankItemView extends BaseItemView<BankPrice> {
 
 	@Override
 	protected int contentView() {
-		return R.layout.bank_item_remove_ads;
+		return R.layout.bank_item;
 	}
 
 	@Override
@@ -59,6 +62,7 @@ public class BankItemView extends BaseItemView<BankPrice> {
 		removeAddsButton.setContentDescription(number);
 
 		removeAddsButtonLabel.setText(bankPrice.getGooglePrice());
+		reward.setText(bankPrice.getRewardStrWithCommas());
 		removeAddsButton.setTag(R.string.position_tag, position);
 
 	}

@@ -114,6 +114,7 @@ public class BankView extends BaseView<BankPresenter> implements View.OnClickLis
     public void updateAdapter(List<BankPrice> items, List<BankPrice> refill) {
         adapter.clearItems();
         adapter.convertBankModel(items);
+        adapter.setCashStorageItems(refill);
     }
 
     @Override
