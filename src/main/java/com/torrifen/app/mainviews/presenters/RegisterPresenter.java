@@ -120,6 +120,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
+                if (isDetached()) {
+                    return;
+                }
                 final String token = loginResult.getAccessToken().getToken();
                 view.showActionProgressBar();
                 if (isEndGuest()) {
