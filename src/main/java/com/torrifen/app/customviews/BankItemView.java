@@ -14,7 +14,7 @@ import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 import java.util.Currency;
 import java.util.Locale;
 
-public class RemoveAdsItemView extends BaseItemView<BankPrice> {
+public class BankItemView extends BaseItemView<BankPrice> {
 
 	@InjectView(R.id.button_number_label)
 	TextView removeAddsButtonLabel;
@@ -22,9 +22,12 @@ public class RemoveAdsItemView extends BaseItemView<BankPrice> {
 	@InjectView(R.id.button_number)
 	View removeAddsButton;
 
+	@InjectView(R.id.bank_item_reward)
+	TextView reward;
+
 	private final String symbol;
 
-	public RemoveAdsItemView(Context context) {
+	public BankItemView(Context context) {
 		super(context);
 		String currencySymbol = "";
 		try {
@@ -50,7 +53,7 @@ public class RemoveAdsItemView extends BaseItemView<BankPrice> {
 
 	@Override
 	protected int contentView() {
-		return R.layout.bank_item_remove_ads;
+		return R.layout.bank_item;
 	}
 
 	@Override
@@ -59,6 +62,7 @@ public class RemoveAdsItemView extends BaseItemView<BankPrice> {
 		removeAddsButton.setContentDescription(number);
 
 		removeAddsButtonLabel.setText(bankPrice.getGooglePrice());
+		reward.setText(bankPrice.getRewardStrWithCommas());
 		removeAddsButton.setTag(R.string.position_tag, position);
 
 	}
