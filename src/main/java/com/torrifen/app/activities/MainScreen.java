@@ -12,7 +12,7 @@ import com.torrifen.app.mainviews.DashboardViewPager;
 import com.torrifen.app.mainviews.InviteFriendsView;
 import com.torrifen.app.mainviews.LeaderBoardView;
 import com.torrifen.app.mainviews.MarketplaceView;
-import com.torrifen.app.mainviews.PortfolioView;
+import com.torrifen.app.mainviews.abstract_views_impls.SelfPortfolioView;
 import com.torrifen.app.mainviews.SpecialOffersView;
 import com.torrifen.app.mainviews.UpgradesView;
 import com.torrifen.app.mainviews.abstract_views_impls.PropertyOffersView;
@@ -46,7 +46,7 @@ public enum MainScreen {
     PORTFOLIO("portfolio") {
         @Override
         public BaseView create(final Context context) {
-            return new PortfolioView(context);
+            return new SelfPortfolioView(context);
         }
     },
     PROPERTY_OFFER("propertyOffers") {
