@@ -25,7 +25,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import java.util.List;
 
 public class AddFriendsView extends BaseView<AddFriendsPresenter> implements SwipeRefreshLayout.OnRefreshListener,
-		OnClickListener, SearchView.Searchable {
+		View.OnClickListener, SearchView.Searchable {
 
 	@InjectView(R.id.recycler)
 	RecyclerView recycler;

@@ -165,7 +165,7 @@ public abstract class BaseView<T extends BasePresenter> extends InjectedView imp
     /**
      * Callback called after afterViews.
      */
-    public void afterPresenter() {
+    protected void afterPresenter() {
 
     }
 
@@ -331,7 +331,7 @@ public abstract class BaseView<T extends BasePresenter> extends InjectedView imp
     }
 
     @Override
-    public void onDetachedFromWindow() {
+    protected void onDetachedFromWindow() {
         attached.set(false);
 
         if (presenter != null) {
@@ -341,7 +341,7 @@ public abstract class BaseView<T extends BasePresenter> extends InjectedView imp
     }
 
     @Override
-    public void onAttachedToWindow() {
+    protected void onAttachedToWindow() {
 
         super.onAttachedToWindow();
         attached.set(true);

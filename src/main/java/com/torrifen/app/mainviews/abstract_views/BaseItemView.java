@@ -27,7 +27,7 @@ public abstract class BaseItemView<T> extends InjectedView {
         afterInflate();
     }
 
-    public void afterInflate() {}
+    protected void afterInflate() {}
 
     /**
      * Simplify getting of color.
@@ -39,7 +39,7 @@ public abstract class BaseItemView<T> extends InjectedView {
     /**
      * Use this method to set correct contentId.
      */
-    public abstract int contentView();
+    protected abstract int contentView();
 
     public abstract void setData(int position, T data);
 }

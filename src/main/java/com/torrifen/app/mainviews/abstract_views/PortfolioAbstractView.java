@@ -62,7 +62,7 @@ public abstract  class PortfolioAbstractView extends BaseView implements SwipeRe
     }
 
     @Override
-    public void afterViews() {
+    protected void afterViews() {
         initSwipeRefreshLayout(R.id.swipe_refresh_layout);
         setupRecycler();
         setupPullToRefresh();
@@ -116,9 +116,9 @@ public abstract  class PortfolioAbstractView extends BaseView implements SwipeRe
         progressBar.setVisibility(toggle ? View.VISIBLE : View.GONE);
     }
 
-    public abstract void createAdapter();
+    protected abstract void createAdapter();
 
-    public abstract boolean loadPortfolio();
+    protected abstract boolean loadPortfolio();
 
     public abstract void refreshApiData();
 

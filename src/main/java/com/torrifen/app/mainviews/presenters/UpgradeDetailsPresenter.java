@@ -138,7 +138,7 @@ public class UpgradeDetailsPresenter extends BasePresenter<UpgradeDetailsView> {
 				view.toggleProgressBar(false);
 
 				if (error.getKind() == RetrofitError.Kind.HTTP
-						&& "NOT_ENOUGH_COINS".equals(parseErrorResponse(error).getMeta().getLandlordErrorCode())) {
+						&& "NOT_ENOUGH_COINS".equals(getErrorBody(error).getMeta().getLandlordErrorCode())) {
 					AlertDialogActivity.openBankDialog((Activity)
 									view.getContext(),
 							Utilities.getString(R.string.alert_title_ooops),

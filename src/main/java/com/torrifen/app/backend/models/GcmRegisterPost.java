@@ -1,0 +1,10 @@
+package com.torrifen.app.backend.models;
+
+public class GcmRegisterPost {
+
+    private final String token;
+
+    public GcmRegisterPost(String token) {
+        this.token = token;
+    }
+}
