@@ -3,6 +3,8 @@ package com.torrifen.app.activities;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -43,6 +45,11 @@ public abstract class BaseActivity extends AbstractLandlordActivity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         toolbarTitle.setText(title);
+    }
+
+    protected void hideKeyboard(View view) {
+        final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override

@@ -75,12 +75,6 @@ public abstract class AbstractDashboardFragment extends Fragment implements View
         return view;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.reset(this);
-    }
-
     public void setContentVisible(boolean visible) {
         swipeRefreshLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
