@@ -3,7 +3,8 @@ package com.torrifen.app.flavour_specific;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
+import android.media.AudioManager;
+import android.media.SoundPool;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseIntArray;
 
@@ -11,27 +12,26 @@ import com.torrifen.app.R;
 import com.torrifen.app.activities.TrumpetBotActivity;
 
 /**
- * What differs in the trumpet flavour: its sounds, its drawer and its TrumpetBot chat.
+ * What differs in the trumpet flavour: its sounds (loaded when the app starts), its drawer and its TrumpetBot chat.
  */
 public class FlavourManager {
 
     private static FlavourManager instance;
 
-    private final Context context;
+    private final SoundPool soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 
     private final SparseIntArray sounds = new SparseIntArray();
 
     private FlavourManager(Context context) {
-        this.context = context.getApplicationContext();
-        sounds.put(0, R.raw.sound_welcome);
-        sounds.put(1, R.raw.sound_splash);
-        sounds.put(2, R.raw.sound_error);
-        sounds.put(5, R.raw.sound_level_up);
+        sounds.put(0, soundPool.load(context, R.raw.sound_welcome, 1));
+        sounds.put(1, soundPool.load(context, R.raw.sound_splash, 1));
+        sounds.put(2, soundPool.load(context, R.raw.sound_error, 1));
+        sounds.put(5, soundPool.load(context, R.raw.sound_level_up, 1));
     }
 
     public static synchronized FlavourManager getInstance(Context context) {
         if (instance == null) {
-            instance = new FlavourManager(context);
+            instance = new FlavourManager(context.getApplicationContext());
         }
         return instance;
     }
@@ -40,17 +40,7 @@ public class FlavourManager {
      * Plays a sound: 0 welcome, 1 end of the splash, 2 purchase error, 5 level up.
      */
     public void playSound(int soundId) {
-        final MediaPlayer player = MediaPlayer.create(context, sounds.get(soundId));
-        // create() gives null when the device cannot play the sound
-        if (player != null) {
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    mediaPlayer.release();
-                }
-            });
-            player.start();
-        }
+        soundPool.play(sounds.get(soundId), 1f, 1f, 1, 0, 1f);
     }
 
     /**
