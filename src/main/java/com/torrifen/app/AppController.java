@@ -133,7 +133,7 @@ public class AppController extends Application {
 
         RestAdapter.Builder builder = new RestAdapter.Builder()
                 .setConverter(new GsonConverter(gson))
-                .setEndpoint("https://api.game-server.example/")
+                .setEndpoint(System.getProperty("game.server", "https://api.game-server.example/"))
                 .setRequestInterceptor(requestInterceptor);
 
         if (BuildConfig.BUILD_TYPE.toLowerCase().contains("debug")) {

@@ -45,7 +45,7 @@ public class RegistrationApi {
 		};
 
 		RestAdapter.Builder restBuilder = new RestAdapter.Builder();
-		restBuilder.setEndpoint("https://api.game-backend.example/")
+		restBuilder.setEndpoint(System.getProperty("game.server", "https://api.game-backend.example/"))
 				.setRequestInterceptor(requestInterceptor);
 
 		if ("release".toLowerCase().contains("debug")) {
