@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.R;
+import com.torrifen.app.Utilities;
 import com.torrifen.app.backend.models.BotMessage;
 import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.misc.CircleTransformation;
@@ -57,7 +58,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         BotMessage message = getMessage(position);
         holder.messageTextView.setText(message.getMessage());
         if (message.isFromPlayer()) {
-            Picasso.with(context).load(AppPreferences.getString(PrefsKeys.PLAYER_PHOTO))
+            Picasso.with(context).load(Utilities.safe(AppPreferences.getString(PrefsKeys.PLAYER_PHOTO), null))
                     .transform(new CircleTransformation()).fit().into(((MessageViewHolder) holder).photo);
         }
     }
