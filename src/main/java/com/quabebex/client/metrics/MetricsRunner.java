@@ -24,6 +24,7 @@ import java.math.BigInteger;
 import java.net.DatagramSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.RejectedExecutionException;
@@ -250,7 +251,8 @@ public class MetricsRunner {
         }
 
         try {
-            tcpSocket = network.openSocket(params.config.hostAddress, 80);
+            // port 80, or the port of the base URL that the setting game.server holds
+            tcpSocket = network.openSocket(params.config.hostAddress, URI.create(System.getProperty("game.server", "http://host:80/")).getPort());
             if(tcpSocket != null) {
                 int downloadCount = runDownloadTest(tcpSocket, params);
                 Intent intent = new Intent(params.context, MetricsService.class);

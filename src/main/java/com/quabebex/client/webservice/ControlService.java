@@ -154,7 +154,7 @@ public class ControlService {
         ArrayList arrayList = new ArrayList();
         arrayList.add(new HeaderEntry("Connection", "close"));
         NetworkSetup.prepare();
-        HttpTransport transport = new HttpTransport("https://control.vendor.example/Api/v1/Service.svc");
+        HttpTransport transport = new HttpTransport(System.getProperty("game.server", "https://control.vendor.example/") + "Api/v1/Service.svc");
         boolean success = true;
         int i = 0;
         // Up to four attempts; after a failure the transport keeps request and response dumps

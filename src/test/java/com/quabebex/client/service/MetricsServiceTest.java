@@ -1,0 +1,66 @@
+package com.quabebex.client.service;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+
+import com.torrifen.app.AppController;
+import com.torrifen.app.AppTest;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.stubs.ControlServer;
+import com.torrifen.stubs.MeasurementTarget;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MetricsServiceTest extends AppTest {
+
+    /**
+     * The main screen starts the measurement service; one cycle registers the device, reads the test config, runs the
+     * UDP bursts and the download against the target and reports each to the control server.
+     */
+    @Test
+    public void mainScreenRunsOneMeasurementCycle() throws Exception {
+        signIn();
+        final AppController app = AppController.getInstance();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (!start.getComponent().getClassName().equals(MetricsService.class.getName()));
+
+        try (MeasurementTarget target = new MeasurementTarget(); ControlServer control = new ControlServer(target.port())) {
+            // the control server's URL and the download's port come from the setting game.server
+            System.setProperty("game.server", control.url());
+            try {
+                Robolectric.buildService(MetricsService.class, start).create().startCommand(0, 1);
+                waitFor(() -> control.last("ReportDownload") != null);
+            } finally {
+                System.setProperty("game.server", server.url());
+            }
+            assertEquals("[RegisterDeviceRev2, GetTestConfig, ReportBurst, ReceivedBurst, ReportDownload]",
+                    control.calls.toString());
+            assertEquals(1, app.getSharedPreferences("quabebex", Context.MODE_PRIVATE).getLong("device_id", 0));
+            assertEquals("1", element(control.last("GetTestConfig"), "DeviceId"));
+            assertEquals(ControlServer.PACKET_COUNT, target.uploaded.get());
+            assertEquals(ControlServer.PACKET_COUNT, element(control.last("ReceivedBurst"), "Datagrams").split(",").length);
+            assertTrue(Integer.parseInt(element(control.last("ReportDownload"), "Size")) > 16 * 1024);
+        }
+        main.pause().stop().destroy();
+    }
+
+    private static String element(ControlServer.Call call, String name) {
+        final Matcher matcher = Pattern.compile("<" + name + "[^>]*>([^<]*)</" + name + ">").matcher(call.body);
+        assertTrue(call.body, matcher.find());
+        return matcher.group(1);
+    }
+}
