@@ -207,6 +207,10 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
 
             String levelValueString = String.valueOf(currentLevel);
             levelValue.setText(levelValueString);
+            userDataSyncManager.playerId(details.getId());
+            userDataSyncManager.coins(coins);
+            userDataSyncManager.cash(cash);
+            userDataSyncManager.level((int) currentLevel);
 
             final long moneyLimit = level.getMoneyLimit();
             cashLimit.setText(Utilities.getCurrencyString(moneyLimit));
