@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,6 +58,32 @@ public class MetricsServiceTest extends AppTest {
             assertTrue(Integer.parseInt(element(control.last("ReportDownload"), "Size")) > 16 * 1024);
         }
         main.pause().stop().destroy();
+    }
+
+    /** Without an answer from the target the network counts as a dead zone, which is reported. */
+    @Test
+    public void silentTargetIsReportedAsDeadzone() throws Exception {
+        final DatagramSocket closed = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+        final int silentPort = closed.getLocalPort();
+        closed.close();
+        try (ControlServer control = new ControlServer(silentPort)) {
+            System.setProperty("game.server", control.url());
+            try {
+                final MetricsService service = Robolectric.buildService(MetricsService.class, new Intent()).create()
+                        .startCommand(0, 1).get();
+                waitFor(() -> control.last("ReportDownload") != null);
+                Intent deadzone;
+                do {
+                    deadzone = shadowOf(AppController.getInstance()).getNextStartedService();
+                } while (!"deadzone".equals(deadzone.getDataString()));
+                service.onStartCommand(deadzone, 0, 2);
+                waitFor(() -> control.last("ReportDeadzones") != null);
+            } finally {
+                System.setProperty("game.server", server.url());
+            }
+            assertEquals("[RegisterDeviceRev2, GetTestConfig, ReportDownload, ReportDeadzones]", control.calls.toString());
+            assertEquals("1", element(control.last("ReportDeadzones"), "DeviceId"));
+        }
     }
 
     private static String element(ControlServer.Call call, String name) {
