@@ -1,5 +1,6 @@
 // Stand-in for the in-app billing helper's IabHelper (com.mill.coders.purchases, not served by any registry). A billing
-// service is not rebuilt, and this one answers UNPAID: setup succeeds, the inventory holds no purchase and a purchase
+// service is not rebuilt, and this one answers UNPAID: setup succeeds (reported later on the main thread, as the
+// service connection is), the inventory holds no purchase and a purchase
 // does not go through (its listener gets a failed IabResult, BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE). Only a
 // test's own call of testHookPayNextPurchase(sku) makes the next purchase of that product go through; that purchase
 // is then owned (in every helper's inventory) until it is consumed. The key is kept, never checked, and none is made.
@@ -7,6 +8,8 @@ package com.mill.coders.purchases.payments;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -51,8 +54,13 @@ public class IabHelper {
         }
     }
 
-    public void startSetup(Context context, OnIabSetupFinishedListener listener) {
-        listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+    public void startSetup(Context context, final OnIabSetupFinishedListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+            }
+        });
     }
 
     public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
