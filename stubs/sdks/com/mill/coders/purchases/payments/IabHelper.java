@@ -3,7 +3,8 @@
 // service connection is), the inventory holds no purchase and a purchase
 // does not go through (its listener gets a failed IabResult, BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE). Only a
 // test's own call of testHookPayNextPurchase(sku) makes the next purchase of that product go through; that purchase
-// is then owned (in every helper's inventory) until it is consumed. The key is kept, never checked, and none is made.
+// is then owned (in every helper's inventory) until it is consumed; buying an owned product again answers
+// BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED, as the store does. The key is kept, never checked, and none is made.
 package com.mill.coders.purchases.payments;
 
 import android.app.Activity;
@@ -20,6 +21,7 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final int BILLING_RESPONSE_RESULT_ERROR = 6;
+    public static final int BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED = 7;
     public static final String ITEM_TYPE_INAPP = "inapp";
 
     private static final Set<String> paidSkus = new HashSet<>();
@@ -73,14 +75,18 @@ public class IabHelper {
 
     public void launchPurchaseFlow(Activity activity, String sku, OnIabPurchaseFinishedListener listener) {
         Purchase purchase = null;
+        boolean alreadyOwned;
         synchronized (owned) {
-            if (paidSkus.remove(sku)) {
+            alreadyOwned = owned.containsKey(sku);
+            if (!alreadyOwned && paidSkus.remove(sku)) {
                 purchase = new Purchase(ITEM_TYPE_INAPP, sku, "{\"productId\":\"" + sku
                         + "\",\"purchaseTime\":" + System.currentTimeMillis() + ",\"purchaseState\":0}");
                 owned.put(sku, purchase);
             }
         }
-        if (purchase == null) {
+        if (alreadyOwned) {
+            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED, "Item already owned."), null);
+        } else if (purchase == null) {
             listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
                     "Billing unavailable: the purchase was not paid."), null);
         } else {
