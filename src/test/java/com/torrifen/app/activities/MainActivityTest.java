@@ -31,7 +31,6 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -93,6 +92,8 @@ public class MainActivityTest extends AppTest {
         assertNull(server.last("GET", "/trumpet/info/upgrades"));
         waitFor(() -> "Food".equals(new CategoryManager().getCategory("food").getName()));
         assertTrue(texts(activity.mainContainer).containsAll(List.of("Ann Lee", "$50,000", "$250,000", "120")));
+        waitFor(() -> new BackupData().getTaxConfig() != null);
+        assertEquals(20f, new BackupData().getTaxConfig().getInstantSellPercentage(), 0);
 
         request("GET", "/trumpet/players/self/announcements/1");
         waitFor(() -> texts(drawerRow(activity, "Announcements")).contains("1"));
@@ -153,7 +154,7 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> activity.hamburgerNotification.getVisibility() == View.VISIBLE);
         View row = drawerRow(activity, "Special offer");
         assertEquals("Special offer", texts(row).get(0));
-        assertTrue(texts(row).get(1), texts(row).get(1).startsWith("59:") || texts(row).get(1).startsWith("1:00:"));
+        assertTrue(texts(row).get(1), texts(row).get(1).matches("01:00:00|59:\\d\\d"));
 
         row.performClick();
         assertTrue(activity.mainContainer.getCurrentView() instanceof SpecialOffersView);

@@ -125,7 +125,7 @@ public class BankViewTest extends AppTest {
         IabHelper.testHookPayNextPurchase("com.torrifen.app.doubleoffer1");
         shadowOf(Looper.getMainLooper()).idle();
         doubleOffer.findViewById(R.id.acknowledge).performClick();
-        assertTrue(request("POST", "/trumpet/buy-android").body.contains("\"sku\":\"com.torrifen.app.doubleoffer1\""));
+        waitFor(() -> server.last("POST", "/trumpet/buy-android").body.contains("\"sku\":\"com.torrifen.app.doubleoffer1\""));
         assertTrue(doubleOffer.isFinishing());
     }
 

@@ -1,9 +1,8 @@
 package com.torrifen.app.mainviews;
 
-import android.view.View;
+import android.view.ViewGroup;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
 import com.torrifen.app.R;
@@ -16,16 +15,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardViewPagerTest extends AppTest {
+
+    private static final String GAME_ERROR = "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"%s\", \"message\": \"%s\"}}";
 
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
@@ -59,17 +60,17 @@ public class DashboardViewPagerTest extends AppTest {
     @Test
     public void buyingASkillAsksThenRefreshesTheSkills() throws Exception {
         startDashboard();
-        System.out.println(skillText(R.id.dashboard_skill_accountant));
+        assertTrue(skillText(R.id.dashboard_skill_accountant), skillText(R.id.dashboard_skill_accountant).contains("-1%, -1%, 20"));
         activity.findViewById(R.id.dashboard_skill_accountant).findViewById(R.id.skill_buy_cost).performClick();
         playerBecomes("\"accountant\": 1", "\"accountant\": 2");
         confirm("Buy ACCOUNTANT for 20 coins?");
         request("GET", "/trumpet/players/self/skills/buy/accountant");
-        waitFor(() -> skillText(R.id.dashboard_skill_accountant).contains("-2%"));
+        waitFor(() -> skillText(R.id.dashboard_skill_accountant).contains("-2%, -1%, 20"));
     }
 
     @Test
     public void aSkillWithoutEnoughCoinsOffersTheBank() {
-        server.on("GET", "/trumpet/players/self/skills/buy/lawyer", 400, "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"NOT_ENOUGH_COINS\", \"message\": \"Not enough coins\"}}");
+        server.on("GET", "/trumpet/players/self/skills/buy/lawyer", 400, String.format(GAME_ERROR, "NOT_ENOUGH_COINS", "No coins"));
         startDashboard();
         activity.findViewById(R.id.dashboard_skill_lawyer).findViewById(R.id.skill_buy_cost).performClick();
         confirm("Buy LAWYER for 25 coins?");
@@ -78,31 +79,43 @@ public class DashboardViewPagerTest extends AppTest {
     }
 
     @Test
-    public void aRentBoostIsBoughtAndShown() throws Exception {
+    public void aRentBoostIsBoughtThenShown() throws Exception {
         startDashboard();
+        assertEquals(List.of("Revenue (24h)"), texts(activity.findViewById(R.id.income_label_center)));
         activity.findViewById(R.id.boost_50_24h).performClick();
         playerBecomes("\"showAds\": false", "\"showAds\": false, \"rentBoostExpiry\": " + (System.currentTimeMillis() + 86_400_000));
         confirm("Spend 10 coins to boost your rent by 50% for 24 hours?");
-        System.out.println(request("POST", "/trumpet/boost/buy/24h"));
-        waitFor(() -> texts(activity.findViewById(R.id.income_label_center)).toString().contains("50"));
-        System.out.println(texts(activity.findViewById(R.id.income_label_center)));
+        assertEquals("", request("POST", "/trumpet/boost/buy/24h").body);
+        waitFor(() -> texts(activity.findViewById(R.id.income_label_center)).equals(List.of("Revenue (24h) +50%")));
     }
 
     @Test
-    public void refillingTheCashStorageSpendsCoins() {
+    public void aRentBoostWhileOneIsActiveIsRefused() {
+        server.on("POST", "/trumpet/boost/buy/7d", 400, String.format(GAME_ERROR, "RENT_BOOST_ACTIVE", "Your rent is boosted already"));
         startDashboard();
-        waitFor(() -> ((android.view.ViewGroup) activity.findViewById(R.id.refills)).getChildCount() == 2);
-        ((android.view.ViewGroup) activity.findViewById(R.id.refills)).getChildAt(0).findViewById(R.id.button_title_number).performClick();
+        activity.findViewById(R.id.boost_50_7_days).performClick();
+        confirm("Spend 50 coins to boost your rent by 50% for 7 days?");
+        MainActivityTest.dialog("Your rent is boosted already");
+    }
+
+    @Test
+    public void refillingTheCashStorageSpendsCoinsForCash() throws Exception {
+        startDashboard();
+        ViewGroup refills = activity.findViewById(R.id.refills);
+        waitFor(() -> refills.getChildCount() == 2);
+        assertEquals(List.of("25%", "25%", "10"), texts(refills.getChildAt(0)));
+        refills.getChildAt(0).findViewById(R.id.button_title_number).performClick();
+        playerBecomes("\"coins\": 120, \"overdraft\": 0, \"cash\": 50000", "\"coins\": 110, \"overdraft\": 0, \"cash\": 75000");
         confirm("Spend 10 coins to fill your cash storage with $25,000?");
         request("GET", "/trumpet/refill/25");
-        waitFor(() -> AppPreferences.getLong(PrefsKeys.PLAYER_COIN_BALANCE) == 110);
-        System.out.println(AppPreferences.getLong(PrefsKeys.PLAYER_COIN_BALANCE) + " " + AppPreferences.getLong(PrefsKeys.CASH_BALANCE));
+        waitFor(() -> texts(activity.findViewById(R.id.dashboard_cash_balance)).equals(List.of("$75,000")));
+        assertEquals(List.of("110"), texts(activity.findViewById(R.id.coin_balance)));
     }
 
     @Test
     public void aNewLevelIsCelebrated() {
         AppPreferences.putLong(PrefsKeys.CURRENT_LEVEL, 2);
         startDashboard();
-        System.out.println(texts(((MaterialDialog) ShadowDialog.getLatestDialog()).getView()));
+        assertTrue(texts(MainActivityTest.dialog("Level 3!").getView()).contains("You reached level 3. Bonus: 10. Your cash storage now holds up to $100,000."));
     }
 }
