@@ -1,6 +1,7 @@
 package com.torrifen.app;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
@@ -31,10 +32,13 @@ public final class MainScreens {
     /** Clicks the screen's item in the drawer. */
     public static void open(MainActivity activity, MainScreen screen) {
         RecyclerView drawer = activity.findViewById(R.id.drawer_list);
-        AppTest.waitFor(() -> drawer.getChildCount() > 0);
-        for (int i = 0; i < drawer.getChildCount(); i++) {
-            if (drawer.getChildAt(i).getTag(R.string.item_tag) == screen) {
-                drawer.getChildAt(i).performClick();
+        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
+            final int position = i;
+            drawer.scrollToPosition(position);
+            AppTest.waitFor(() -> drawer.findViewHolderForAdapterPosition(position) != null);
+            View item = drawer.findViewHolderForAdapterPosition(position).itemView;
+            if (item.getTag(R.string.item_tag) == screen) {
+                item.performClick();
                 return;
             }
         }
