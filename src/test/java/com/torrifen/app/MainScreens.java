@@ -21,12 +21,16 @@ public final class MainScreens {
 
     /** Starts the main activity and waits until its start-up requests are answered and the dashboard is shown. */
     public static ActivityController<MainActivity> start(GameServer server) {
-        // ButterKnife lets one click through per main-looper turn; a turn dropped at the end of an earlier test blocks all
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        allowClicks();
         AppTest.signIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppTest.waitFor(() -> server.last("GET", "/trumpet/info/specialoffers") != null);
         return main;
+    }
+
+    /** ButterKnife lets one click through per main-looper turn; a turn dropped at the end of an earlier test blocks all. */
+    public static void allowClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Clicks the screen's item in the drawer. */

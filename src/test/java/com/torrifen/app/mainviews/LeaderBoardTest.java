@@ -17,7 +17,10 @@ import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.activities.PlayersPortfolioActivity;
 import com.torrifen.app.adapters.LeaderBoardPagerAdapter;
 import com.torrifen.app.enums.PrefsKeys;
+import com.torrifen.app.eventbus.FriendEvent;
 import com.torrifen.app.mainviews.abstract_views.RankingsAbstractView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +47,7 @@ public class LeaderBoardTest extends AppTest {
     @After
     public void close() {
         main.pause().stop().destroy();
+        EventBus.getDefault().removeStickyEvent(FriendEvent.class);
     }
 
     @Test
@@ -64,7 +68,7 @@ public class LeaderBoardTest extends AppTest {
         local.recycler.getChildAt(1).findViewById(R.id.user).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         ActivityController<PlayersPortfolioActivity> portfolio = Robolectric.buildActivity(PlayersPortfolioActivity.class, intent).setup();
-        assertEquals("/trumpet/players/player-41/portfolio", request("GET", "/trumpet/players/").path);
+        request("GET", "/trumpet/players/player-41/portfolio");
         RecyclerView properties = portfolio.get().findViewById(R.id.recycler);
         waitFor(() -> properties.getChildCount() == 1);
         assertTrue(texts(properties).contains("Lou's Deli"));

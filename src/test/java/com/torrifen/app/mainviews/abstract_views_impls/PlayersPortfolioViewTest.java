@@ -10,6 +10,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.torrifen.app.AppTest;
+import com.torrifen.app.MainScreens;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.MapActivity;
 import com.torrifen.app.activities.PlayersPortfolioActivity;
@@ -32,6 +33,7 @@ public class PlayersPortfolioViewTest extends AppTest {
     @Test
     public void mapShowsThatPlayersProperties() {
         signIn();
+        MainScreens.allowClicks();
         ActivityController<PlayersPortfolioActivity> portfolio = Robolectric.buildActivity(PlayersPortfolioActivity.class,
                 Routing.startPlayersPortfolioActivity(RuntimeEnvironment.getApplication(), "player-41", "Lou Local", false)).setup();
         portfolio.get().findViewById(R.id.map).performClick();
@@ -52,7 +54,7 @@ public class PlayersPortfolioViewTest extends AppTest {
         ((SupportMapFragment) map.get().getSupportFragmentManager().findFragmentByTag("map")).getMapAsync(m -> googleMap[0] = m);
         waitFor(() -> googleMap[0] != null && googleMap[0].getMarkers().size() == 1);
         assertEquals("Lou's Deli", googleMap[0].getMarkers().get(0).getTitle());
-        assertEquals("/trumpet/players/player-41/portfolio", request("GET", "/trumpet/players/").path);
+        request("GET", "/trumpet/players/player-41/portfolio");
         map.pause().stop().destroy();
         portfolio.pause().stop().destroy();
     }
