@@ -70,7 +70,8 @@ public class Computation {
 
     /**
      * @return the largest percent (in 0.1 steps, one share each) of the venue the player may buy: the shares still
-     * for sale, as far as {@code maxBalance} pays for them; nothing when the venue is beyond the player's level
+     * for sale, as far as {@code maxBalance} pays for them (in whole percents from 10 % up, the steps the seek bar
+     * offers there); nothing when the venue is beyond the player's level
      */
     public float max(AssetItem item, AssetsValuationModel model, long maxBalance) {
         if (!model.isInScopeOfUserLevel()) {
@@ -79,7 +80,8 @@ public class Computation {
         long shares = SHARES - item.getOwned().getSelf() - item.getOwned().getOthers();
         final long price = purchasePrice(model);
         if (price > 0) {
-            shares = Math.min(shares, maxBalance * SHARES / price);
+            final long affordable = maxBalance * SHARES / price;
+            shares = Math.min(shares, affordable < 100 ? affordable : affordable - affordable % 10);
         }
         return percentage(shares);
     }

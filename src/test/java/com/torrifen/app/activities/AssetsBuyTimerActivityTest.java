@@ -1,0 +1,123 @@
+package com.torrifen.app.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.appodeal.ads.Appodeal;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torrifen.app.AppPreferences;
+import com.torrifen.app.AppTest;
+import com.torrifen.app.R;
+import com.torrifen.app.backend.models.helpermodels.AssetTimerModel;
+import com.torrifen.app.backend.models.helpermodels.Venue;
+import com.torrifen.app.enums.PrefsKeys;
+import com.torrifen.app.mainviews.BuyPropertiesViewTest;
+import com.torrifen.app.mainviews.map.MapType;
+import com.torrifen.app.mainviews.map.MapView;
+import com.torrifen.app.misc.Routing;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** After a purchase: the paperwork countdown (finish now with coins, shorten with a video), the certificate, the venue on the map. */
+public class AssetsBuyTimerActivityTest extends AppTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private AssetsBuyTimerActivity timer;
+
+    @Before
+    public void purchase() throws IOException {
+        signIn();
+        AppPreferences.putLong(PrefsKeys.TUTORIAL_STATUS, 100);
+        AssetTimerModel model;
+        try (FileReader reader = new FileReader("stubs/game-server/routes/trumpet/assets/{id}/buy/{shares}/GET.json")) {
+            model = new Gson().fromJson(new Gson().fromJson(reader, JsonObject.class).get("response"), AssetTimerModel.class);
+        }
+        model.setTimeEnd();
+        timer = start(AssetsBuyTimerActivity.class, Routing.startAssetsTimerActivity(AssetsValuationActivityTest.cafe(), model, 45f, 25f,
+                RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void close() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs what the app posted last (ButterKnife re-enables clicks so)
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void finishPaperworkWithCoinsAndSeeTheCertificate() {
+        Intent certificate = shadowOf(timer).getNextStartedActivityForResult().intent;
+        assertEquals(AssetsBuyCertificateActivity.class.getName(), certificate.getComponent().getClassName());
+        // one hour of paperwork, one coin for each 300 s
+        assertTrue(texts(timer.getWindow().getDecorView()).contains("Finish now ! 12"));
+        assertTrue(texts(timer.getWindow().getDecorView()).contains("You pay $44,000 in costs until the paperwork is finished."));
+
+        timer.findViewById(R.id.finishNow).performClick();
+
+        request("GET", "/trumpet/assets/v-cafe/complete");
+        waitFor(timer::isFinishing);
+        assertEquals("Your lawyers finished the paperwork.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(timer).getResultCode());
+
+        AssetsBuyCertificateActivity screen = start(AssetsBuyCertificateActivity.class, certificate);
+        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("Ann Lee"));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("You own 45%"));
+        screen.findViewById(R.id.share_screen_button).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void shortenPaperworkWithARewardedVideo() {
+        timer.findViewById(R.id.button_shorten).performClick();
+        Intent intent = shadowOf(timer).getNextStartedActivity();
+        assertEquals(VideoLoadActivity.class.getName(), intent.getComponent().getClassName());
+
+        Appodeal.testLoadRewardedVideo(5, "paperwork");
+        VideoLoadActivity video = start(VideoLoadActivity.class, intent);
+        // the server credits the reward to the venue named in the ad request's user id
+        assertEquals("{\"userId\":\"player-1\",\"assetId\":\"v-cafe\"}", Appodeal.getUserSettings(video).getUserId());
+        Appodeal.testCloseRewardedVideo(true);
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void bannerShowsTheVenueOnTheMap() throws Exception {
+        timer.findViewById(R.id.banner).performClick();
+
+        Intent intent = shadowOf(timer).getNextStartedActivity();
+        assertEquals(MapType.PROPERTY, intent.getSerializableExtra(Routing.MAP_TYPE));
+        assertEquals("v-cafe", ((Venue) intent.getSerializableExtra(Routing.PROPERTY_ITEM)).getId());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MapActivity map = start(MapActivity.class, intent);
+        BuyPropertiesViewTest.deliverLocation(((MapView) ((android.view.ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter,
+                52.52, 13.405, false);
+        GoogleMap googleMap = BuyPropertiesViewTest.googleMap(map);
+        waitFor(() -> googleMap.getMarkers().size() == 1);
+        assertEquals("Blue Cafe", googleMap.getMarkers().get(0).getTitle());
+    }
+}
