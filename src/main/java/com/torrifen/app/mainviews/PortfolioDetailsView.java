@@ -69,8 +69,7 @@ public class PortfolioDetailsView extends BaseView<PortfolioDetailsPresenter> {
         propertyView.setData(0, item);
         boostRent.setEnabled(!item.getDetails().isUnderConstruction());
 
-        long tutorialStatus = AppPreferences.getLong(PrefsKeys.TUTORIAL_STATUS);
-        if (tutorialStatus == 4 || tutorialStatus == 5) {
+        if (AppPreferences.getLong(PrefsKeys.TUTORIAL_STATUS) == 4) {
             AppPreferences.putLong(PrefsKeys.TUTORIAL_STATUS, 6);
             tutorialView.setVisibility(VISIBLE);
             tutorialView.setTutorialText(getString(R.string.tutorial_boost_rent));

@@ -2,71 +2,41 @@ package com.torrifen.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.torrifen.app.AppPreferences;
-import com.torrifen.app.AppTest;
+import com.torrifen.app.PropertyScreenTest;
 import com.torrifen.app.R;
 import com.torrifen.app.backend.models.helpermodels.AssetTimerModel;
 import com.torrifen.app.backend.models.helpermodels.Venue;
-import com.torrifen.app.enums.PrefsKeys;
-import com.torrifen.app.mainviews.BuyPropertiesViewTest;
 import com.torrifen.app.mainviews.map.MapType;
 import com.torrifen.app.mainviews.map.MapView;
 import com.torrifen.app.misc.Routing;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** After a purchase: the paperwork countdown (finish now with coins, shorten with a video), the certificate, the venue on the map. */
-public class AssetsBuyTimerActivityTest extends AppTest {
+public class AssetsBuyTimerActivityTest extends PropertyScreenTest {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
     private AssetsBuyTimerActivity timer;
 
     @Before
     public void purchase() throws IOException {
-        signIn();
-        AppPreferences.putLong(PrefsKeys.TUTORIAL_STATUS, 100);
-        AssetTimerModel model;
-        try (FileReader reader = new FileReader("stubs/game-server/routes/trumpet/assets/{id}/buy/{shares}/GET.json")) {
-            model = new Gson().fromJson(new Gson().fromJson(reader, JsonObject.class).get("response"), AssetTimerModel.class);
-        }
+        // as the valuation screen opens it with the purchase's answer
+        AssetTimerModel model = new Gson().fromJson(answer("assets/{id}/buy/{shares}/GET.json").get("response"), AssetTimerModel.class);
         model.setTimeEnd();
-        timer = start(AssetsBuyTimerActivity.class, Routing.startAssetsTimerActivity(AssetsValuationActivityTest.cafe(), model, 45f, 25f,
-                RuntimeEnvironment.getApplication()));
-    }
-
-    @After
-    public void close() {
-        shadowOf(Looper.getMainLooper()).idle(); // runs what the app posted last (ButterKnife re-enables clicks so)
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private <A extends Activity> A start(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
+        timer = start(AssetsBuyTimerActivity.class, Routing.startAssetsTimerActivity(cafe(), model, 45f, 25f, RuntimeEnvironment.getApplication()));
     }
 
     @Test
@@ -114,9 +84,8 @@ public class AssetsBuyTimerActivityTest extends AppTest {
         assertEquals("v-cafe", ((Venue) intent.getSerializableExtra(Routing.PROPERTY_ITEM)).getId());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         MapActivity map = start(MapActivity.class, intent);
-        BuyPropertiesViewTest.deliverLocation(((MapView) ((android.view.ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter,
-                52.52, 13.405, false);
-        GoogleMap googleMap = BuyPropertiesViewTest.googleMap(map);
+        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+        GoogleMap googleMap = googleMap(map);
         waitFor(() -> googleMap.getMarkers().size() == 1);
         assertEquals("Blue Cafe", googleMap.getMarkers().get(0).getTitle());
     }

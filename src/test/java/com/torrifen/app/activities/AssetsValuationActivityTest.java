@@ -1,75 +1,50 @@
 package com.torrifen.app.activities;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.torrifen.app.AppPreferences;
-import com.torrifen.app.AppTest;
+import com.torrifen.app.PropertyScreenTest;
 import com.torrifen.app.R;
-import com.torrifen.app.backend.models.helpermodels.AssetItem;
 import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.misc.Routing;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Valuing a venue and buying a share of it. */
-public class AssetsValuationActivityTest extends AppTest {
-
-    private ActivityController<AssetsValuationActivity> controller;
+public class AssetsValuationActivityTest extends PropertyScreenTest {
 
     @Before
-    public void player() {
-        signIn();
-        AppPreferences.putLong(PrefsKeys.TUTORIAL_STATUS, 100);
+    public void cash() {
         AppPreferences.putLong(PrefsKeys.CASH_BALANCE, 50000);
     }
 
-    @After
-    public void close() {
-        shadowOf(Looper.getMainLooper()).idle(); // runs what the app posted last (ButterKnife re-enables clicks so)
-        controller.pause().stop().destroy();
-    }
-
-    /** The first venue that the stand-in finds nearby (Blue Cafe, 25 % of it owned by others). */
-    static AssetItem cafe() throws IOException {
-        try (FileReader reader = new FileReader("stubs/game-server/routes/trumpet/assets/nearby/POST.json")) {
-            JsonObject nearby = new Gson().fromJson(reader, JsonObject.class);
-            return new Gson().fromJson(nearby.getAsJsonArray("response").get(0), AssetItem.class);
-        }
-    }
-
     private AssetsValuationActivity valuation() throws IOException {
-        controller = Robolectric.buildActivity(AssetsValuationActivity.class,
-                Routing.startAssetsValuationActivity(cafe(), 25f, RuntimeEnvironment.getApplication())).setup();
+        AssetsValuationActivity activity = start(AssetsValuationActivity.class,
+                Routing.startAssetsValuationActivity(cafe(), 25f, RuntimeEnvironment.getApplication()));
         request("GET", "/trumpet/assets/v-cafe/valuation");
-        waitFor(() -> controller.get().findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
-        return controller.get();
+        waitFor(() -> activity.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        return activity;
     }
 
     @Test
     public void buyTheLargestAffordableShare() throws IOException {
         AssetsValuationActivity activity = valuation();
 
-        // 100 000 for the whole venue plus 10 % tax: 50 000 cash pays 45 %, the seek bar's top
+        // 100 000 for the whole venue plus 10 % tax: 50 000 cash pays 45 %, the seek bar's top; rent, costs, profit a day
         assertEquals(Arrays.asList("Blue Cafe", "Blue Cafe", "Main Street 1, Berlin", "$50,000", "45%", "$900", "$225", "$675",
                 "Price incl. 10% tax", "$49,500", "Buy"), texts(activity.getWindow().getDecorView()));
         SeekBar seekBar = activity.findViewById(R.id.seek_bar);
@@ -86,11 +61,11 @@ public class AssetsValuationActivityTest extends AppTest {
         assertEquals(45f, timer.getFloatExtra(Routing.ASSET_ITEM_BOUGHT_PERCENT, 0), 0f);
         assertTrue(timer.getStringExtra(Routing.ASSET_TIMER_MODEL).contains("\"price\":44000"));
         assertEquals(50000 - 44000, AppPreferences.getLong(PrefsKeys.CASH_BALANCE));
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
-    public void purchaseRefusals() throws IOException {
+    public void notEnoughCashOffersTheBank() throws IOException {
         server.on("GET", "/trumpet/assets/v-cafe/buy/450", 400,
                 "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"NOT_ENOUGH_CASH\", \"message\": \"cash\"}}");
         AssetsValuationActivity activity = valuation();
@@ -100,14 +75,17 @@ public class AssetsValuationActivityTest extends AppTest {
         request("GET", "/trumpet/assets/v-cafe/buy/450");
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("You do not have enough cash to buy this property."));
-        assertFalse(shadowOf(activity).peekNextStartedActivityForResult() != null);
-        controller.pause().stop().destroy();
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+    }
 
-        // a venue beyond the player's level can't be bought
+    @Test
+    public void noShareOfAVenueBeyondThePlayersLevel() throws IOException {
         server.on("GET", "/trumpet/assets/v-cafe/valuation", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"venueId\": \"v-cafe\","
                 + " \"moneyPriceForWhole\": 100000, \"taxRate\": 10, \"inScopeOfUserLevel\": false, \"valuation\": {\"rent\": 2000, \"costs\": 500}}}");
-        activity = valuation();
+        AssetsValuationActivity activity = valuation();
+
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tooExpensive).getVisibility());
-        assertFalse(activity.findViewById(R.id.button_buy).isEnabled());
+        tap(activity.findViewById(R.id.button_buy));
+        assertNull(server.last("GET", "/trumpet/assets/v-cafe/buy"));
     }
 }
