@@ -112,6 +112,20 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
     }
 
     @Test
+    public void grantedLocationPermissionStartsTheSearch() throws Exception {
+        MainActivity activity = mainActivity();
+        BuyPropertiesView view = (BuyPropertiesView) openFromDrawer(activity, MainScreen.BUY_PROPERTIES);
+        grantLocation();
+
+        activity.onRequestPermissionsResult(10002, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        deliverLocation(view.presenter, 52.52, 13.405, false);
+
+        request("POST", "/trumpet/assets/nearby");
+        waitFor(() -> texts(view).contains("Blue Cafe"));
+    }
+
+    @Test
     public void deniedLocationPermissionShowsThePrompt() {
         MainActivity activity = mainActivity();
         openFromDrawer(activity, MainScreen.BUY_PROPERTIES);

@@ -1,20 +1,29 @@
 package com.torrifen.app.mainviews.abstract_views_impls;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import com.torrifen.app.PropertyScreenTest;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
+import com.torrifen.app.activities.MapActivity;
 import com.torrifen.app.activities.PortfolioDetailsActivity;
 import com.torrifen.app.activities.SellPropertyActivity;
 import com.torrifen.app.backend.models.helpermodels.PropertyItem;
+import com.torrifen.app.mainviews.map.MapView;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,6 +72,30 @@ public class SelfPortfolioViewTest extends PropertyScreenTest {
         SellPropertyActivity sell = start(SellPropertyActivity.class, shadowOf(detailsScreen).getNextStartedActivityForResult().intent);
         // the taxes that the game server set
         assertTrue(texts(sell.getWindow().getDecorView()).containsAll(Arrays.asList("Tax: 15%", "Tax: 5%")));
+
+        // after a sale the details close and the list reloads
+        int loads = loads();
+        shadowOf(activity).receiveResult(details, Activity.RESULT_OK, new Intent());
+        waitFor(() -> loads() > loads);
+    }
+
+    private int loads() {
+        return (int) server.requests.stream().filter(r -> r.path.equals("/trumpet/players/self/portfolio")).count();
+    }
+
+    @Test
+    public void myPropertiesOnTheMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        view.findViewById(R.id.map).performClick();
+        MapActivity map = start(MapActivity.class, shadowOf(activity).getNextStartedActivity());
+        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+
+        GoogleMap googleMap = googleMap(map);
+        waitFor(() -> googleMap.getMarkers().size() == 2);
+        Marker cafe = googleMap.getMarkers().get("Blue Cafe".equals(googleMap.getMarkers().get(0).getTitle()) ? 0 : 1);
+        assertEquals("Main Street 1, Berlin", cafe.getSnippet());
+        googleMap.getOnInfoWindowClickListener().onInfoWindowClick(cafe);
+        assertEquals(PortfolioDetailsActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

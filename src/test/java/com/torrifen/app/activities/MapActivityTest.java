@@ -1,0 +1,38 @@
+package com.torrifen.app.activities;
+
+import android.Manifest;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.torrifen.app.PropertyScreenTest;
+import com.torrifen.app.R;
+import com.torrifen.app.mainviews.map.MapType;
+import com.torrifen.app.mainviews.map.MapView;
+import com.torrifen.app.misc.Routing;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Another player's portfolio on the map. */
+public class MapActivityTest extends PropertyScreenTest {
+
+    @Test
+    public void anotherPlayersProperties() throws Exception {
+        server.on("GET", "/trumpet/players/player-2/portfolio", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"playerId\": \"player-2\","
+                + " \"properties\": [" + answer("players/self/portfolio/GET.json").getAsJsonObject("response").getAsJsonArray("properties").get(0) + "]}}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapActivity map = start(MapActivity.class, Routing.startMapActivity(RuntimeEnvironment.getApplication(), "Bob Stone",
+                MapType.OTHER_PORTFOLIO, "player-2"));
+        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+
+        GoogleMap googleMap = googleMap(map);
+        waitFor(() -> googleMap.getMarkers().size() == 1);
+        assertEquals("Blue Cafe", googleMap.getMarkers().get(0).getTitle());
+        googleMap.getOnInfoWindowClickListener().onInfoWindowClick(googleMap.getMarkers().get(0));
+        assertNull(shadowOf(map).getNextStartedActivity()); // not mine: nothing to open
+    }
+}
