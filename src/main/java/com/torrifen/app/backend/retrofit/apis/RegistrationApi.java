@@ -14,6 +14,7 @@ import retrofit.Callback;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import retrofit.client.UrlConnectionClient;
 
 public class RegistrationApi {
 	private static OkHttpClient client;
@@ -54,6 +55,8 @@ public class RegistrationApi {
 				client.networkInterceptors().add(new StethoInterceptor());
 			}
 			restBuilder.setClient(new OkClient(client));
+		} else {
+			restBuilder.setClient(new UrlConnectionClient()); // OkHttp 2.7 refuses these body-less POSTs
 		}
 
 		RestAdapter restAdapter = restBuilder.build();

@@ -1,0 +1,70 @@
+package com.torrifen.app.activities;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torrifen.app.AppPreferences;
+import com.torrifen.app.AppTest;
+import com.torrifen.app.R;
+import com.torrifen.app.enums.PrefsKeys;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTest {
+
+    @Test
+    public void guestSignsUpFromOnboarding() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
+        assertTrue(texts(pager).toString(), texts(pager).contains("Trumpet"));
+        for (int page = 0; page < 3; page++) {
+            currentPage(pager).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(3, pager.getCurrentItem());
+        assertTrue(texts(currentPage(pager)).contains("Play as guest"));
+
+        currentPage(pager).findViewById(R.id.sign_up_guest).performClick();
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(warning.getWindow().getDecorView()).contains("Guest account"));
+        warning.getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog tos = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((CheckBox) tos.getCustomView().findViewById(R.id.accept_tos)).performClick();
+        tos.getActionButton(DialogAction.POSITIVE).performClick();
+
+        request("POST", "/trumpet/register_anonymous");
+        waitFor(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("guest-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
+        assertEquals("guest-1", AppPreferences.getString(PrefsKeys.PLAYER_ID));
+        assertTrue(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
+        controller.pause().stop().destroy();
+    }
+
+    /** The pager's page of the current item (pages lie side by side, one pager width each). */
+    private static View currentPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page on screen");
+    }
+}
