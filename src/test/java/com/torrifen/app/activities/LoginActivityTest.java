@@ -26,6 +26,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,20 @@ public class LoginActivityTest extends AppTest {
         assertEquals("guest-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
         assertEquals("guest-1", AppPreferences.getString(PrefsKeys.PLAYER_ID));
         assertTrue(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void signedInPlayerSeesSplashThenMain() {
+        signIn();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.splashScreen).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 

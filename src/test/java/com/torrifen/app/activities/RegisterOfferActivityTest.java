@@ -1,0 +1,51 @@
+package com.torrifen.app.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torrifen.app.AppPreferences;
+import com.torrifen.app.AppTest;
+import com.torrifen.app.R;
+import com.torrifen.app.enums.PrefsKeys;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RegisterOfferActivityTest extends AppTest {
+
+    @Test
+    public void guestOfferedOnDayOneMigratesWithFoursquare() {
+        signIn();
+        AppPreferences.putBoolean(PrefsKeys.IS_GUEST_ACCOUNT, true);
+        AppPreferences.putLong(PrefsKeys.FIRST_RUN_TIMESTAMP, System.currentTimeMillis() - 25 * 3600 * 1000L);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent offer = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(RegisterOfferActivity.class.getName(), offer.getComponent().getClassName());
+
+        ActivityController<RegisterOfferActivity> controller = Robolectric.buildActivity(RegisterOfferActivity.class, offer).setup();
+        RegisterOfferActivity activity = controller.get();
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Connect your account"));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("Play as guest"));
+        activity.findViewById(R.id.connect_forsquare).performClick();
+        ShadowActivity.IntentForResult connect = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(connect.intent, Activity.RESULT_OK, new Intent().putExtra("code", "fsq-code"));
+        ShadowActivity.IntentForResult exchange = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(exchange.intent, Activity.RESULT_OK, new Intent().putExtra("access_token", "fsq-token"));
+
+        assertTrue(request("POST", "/trumpet/migrate/fs").body.contains("token-1"));
+        waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("player-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
+        assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
+        assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT));
+        controller.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+}
