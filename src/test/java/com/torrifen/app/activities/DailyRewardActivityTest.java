@@ -42,6 +42,7 @@ public class DailyRewardActivityTest extends AppTest {
         assertTrue(days.getChildAt(2) instanceof DayMarkerView);
 
         activity.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         main.pause().stop().destroy();

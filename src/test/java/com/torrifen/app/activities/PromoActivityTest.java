@@ -81,6 +81,7 @@ public class PromoActivityTest extends AppTest {
 
         ActivityController<PromoActivity> controller = Robolectric.buildActivity(PromoActivity.class, promo.intent).setup();
         controller.get().findViewById(R.id.promo_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again
         assertTrue(controller.get().isFinishing());
         assertTrue(AppPreferences.getBoolean(PrefsKeys.LAST_PROMO_SHOWN));
         controller.pause().stop().destroy();
