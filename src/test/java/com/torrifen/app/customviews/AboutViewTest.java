@@ -1,0 +1,108 @@
+package com.torrifen.app.customviews;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torrifen.app.AppPreferences;
+import com.torrifen.app.AppTest;
+import com.torrifen.app.R;
+import com.torrifen.app.activities.LoginActivity;
+import com.torrifen.app.activities.MainActivity;
+import com.torrifen.app.activities.MainScreen;
+import com.torrifen.app.activities.WebViewActivity;
+import com.torrifen.app.enums.PrefsKeys;
+import com.torrifen.app.eventbus.FacebookLikeEvent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AboutViewTest extends AppTest {
+
+    @Test
+    public void aboutRowsOpenPagesMailRatingLikeAndLogout() {
+        signIn();
+        // Robolectric would connect the Facebook SDK's Google ad-id lookup to a null service
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AboutView about = (AboutView) main.get().showScreen(MainScreen.ABOUT);
+
+        click(about, R.id.about);
+        Intent page = started(main.get(), WebViewActivity.class.getName());
+        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page).setup();
+        assertEquals("https://trumpet.example/about",
+                shadowOf((WebView) web.get().findViewById(R.id.webView)).getLastLoadedUrl());
+        web.pause().stop().destroy();
+
+        click(about, R.id.sendFeedback);
+        Intent mail = started(main.get(), null).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@trumpet.example?subject=Trumpet%20feedback%20(player%20player-1)", mail.getDataString());
+
+        click(about, R.id.rateUs);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppPreferences.getBoolean(PrefsKeys.RATED_APP));
+        assertEquals("market://details?id=com.talratro.trumpet", started(main.get(), null).getDataString());
+
+        Likes likes = new Likes();
+        EventBus.getDefault().register(likes);
+        shadowOf(main.get()).callOnActivityResult(MainActivity.FACEBOOK_LIKE, Activity.RESULT_OK, null);
+        EventBus.getDefault().unregister(likes);
+        assertEquals(1, likes.events.size());
+
+        about.addLogoutRow(true); // the row that builds whose version says "dev" show
+        ViewGroup rows = (ViewGroup) about.findViewById(R.id.container);
+        View logout = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals("[Logout]", texts(logout).toString());
+        // the app targets SDK 28, where clear() calls no listener; Robolectric would call MainActivity's with a null key
+        AppPreferences.removePreferencesListener(main.get());
+        logout.performClick();
+        assertEquals("", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
+        Intent login = started(main.get(), LoginActivity.class.getName());
+        ActivityController<LoginActivity> onboarding = Robolectric.buildActivity(LoginActivity.class, login).setup();
+        waitFor(() -> texts(onboarding.get().findViewById(R.id.view_pager)).contains("Trumpet"));
+        onboarding.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    private static void click(View view, int id) {
+        view.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again
+    }
+
+    /** The next activity started for the given class name (any activity without a component when null). */
+    private static Intent started(Activity activity, String className) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+            if (className == null ? name == null : className.equals(name)) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + className);
+    }
+
+    public static class Likes {
+        final List<FacebookLikeEvent> events = new ArrayList<>();
+
+        public void onEvent(FacebookLikeEvent event) {
+            events.add(event);
+        }
+    }
+}
