@@ -17,9 +17,16 @@ public class RegisterOfferActivity extends LoginActivity {
     }
 
     @Override
-    public void onBackPressed() {
+    protected void onStart() {
+        super.onStart();
+        AppPreferences.putBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT, true);
+    }
+
+    @Override
+    protected void onStop() {
+        // however the offer is left, the guest's next start is the usual one
         AppPreferences.putBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT, false);
-        super.onBackPressed();
+        super.onStop();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torrifen.app.activities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,5 +60,16 @@ public class DailyRewardActivityTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The next activity started for the given class name (any activity without a component when null). */
+    public static Intent started(Activity activity, String className) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+            if (className == null ? name == null : className.equals(name)) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + className);
     }
 }

@@ -2,6 +2,7 @@ package com.torrifen.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +29,7 @@ public class RegisterOfferActivityTest extends AppTest {
         AppPreferences.putBoolean(PrefsKeys.IS_GUEST_ACCOUNT, true);
         AppPreferences.putLong(PrefsKeys.FIRST_RUN_TIMESTAMP, System.currentTimeMillis() - 25 * 3600 * 1000L);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent offer = shadowOf(main.get()).getNextStartedActivity();
-        assertEquals(RegisterOfferActivity.class.getName(), offer.getComponent().getClassName());
+        Intent offer = DailyRewardActivityTest.started(main.get(), RegisterOfferActivity.class.getName());
 
         ActivityController<RegisterOfferActivity> controller = Robolectric.buildActivity(RegisterOfferActivity.class, offer).setup();
         RegisterOfferActivity activity = controller.get();
@@ -47,5 +49,18 @@ public class RegisterOfferActivityTest extends AppTest {
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT));
         controller.pause().stop().destroy();
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void guestWhoLeavesTheOfferStartsAsUsualNextTime() {
+        signIn();
+        AppPreferences.putBoolean(PrefsKeys.IS_GUEST_ACCOUNT, true);
+        ActivityController<RegisterOfferActivity> offer = Robolectric.buildActivity(RegisterOfferActivity.class).setup();
+        offer.pause().stop(); // home: the app goes to the background
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), shadowOf(login.get()).getNextStartedActivity().getComponent().getClassName());
+        login.pause().stop().destroy();
+        offer.destroy();
     }
 }

@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
 import com.torrifen.app.R;
+import com.torrifen.app.activities.DailyRewardActivityTest;
 import com.torrifen.app.activities.LoginActivity;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
@@ -45,21 +46,21 @@ public class AboutViewTest extends AppTest {
         AboutView about = (AboutView) main.get().showScreen(MainScreen.ABOUT);
 
         click(about, R.id.about);
-        Intent page = started(main.get(), WebViewActivity.class.getName());
+        Intent page = DailyRewardActivityTest.started(main.get(), WebViewActivity.class.getName());
         ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page).setup();
         assertEquals("https://trumpet.example/about",
                 shadowOf((WebView) web.get().findViewById(R.id.webView)).getLastLoadedUrl());
         web.pause().stop().destroy();
 
         click(about, R.id.sendFeedback);
-        Intent mail = started(main.get(), null).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = DailyRewardActivityTest.started(main.get(), null).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@trumpet.example?subject=Trumpet%20feedback%20(player%20player-1)", mail.getDataString());
 
         click(about, R.id.rateUs);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppPreferences.getBoolean(PrefsKeys.RATED_APP));
-        assertEquals("market://details?id=com.talratro.trumpet", started(main.get(), null).getDataString());
+        assertEquals("market://details?id=com.talratro.trumpet", DailyRewardActivityTest.started(main.get(), null).getDataString());
 
         Likes likes = new Likes();
         EventBus.getDefault().register(likes);
@@ -75,7 +76,7 @@ public class AboutViewTest extends AppTest {
         AppPreferences.removePreferencesListener(main.get());
         logout.performClick();
         assertEquals("", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
-        Intent login = started(main.get(), LoginActivity.class.getName());
+        Intent login = DailyRewardActivityTest.started(main.get(), LoginActivity.class.getName());
         ActivityController<LoginActivity> onboarding = Robolectric.buildActivity(LoginActivity.class, login).setup();
         waitFor(() -> texts(onboarding.get().findViewById(R.id.view_pager)).contains("Trumpet"));
         onboarding.pause().stop().destroy();
@@ -85,17 +86,6 @@ public class AboutViewTest extends AppTest {
     private static void click(View view, int id) {
         view.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again
-    }
-
-    /** The next activity started for the given class name (any activity without a component when null). */
-    private static Intent started(Activity activity, String className) {
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            String name = next.getComponent() == null ? null : next.getComponent().getClassName();
-            if (className == null ? name == null : className.equals(name)) {
-                return next;
-            }
-        }
-        throw new AssertionError("not started: " + className);
     }
 
     public static class Likes {
