@@ -2,24 +2,28 @@
  * Stand-in for the game's REST server (https://api.game-server.example/ and the registration host), which is not
  * rebuilt here. It serves on 127.0.0.1 the routes of backend/retrofit/services/*Service.java with plain JSON: the
  * answer to "METHOD /a/b/c" is the file routes/a/b/c/METHOD.json, where a directory named {x} stands for a path
- * parameter. A run or test may answer a route otherwise with on(); every request is kept in order.
+ * parameter. A run or test may answer a route otherwise with on(); every request is kept in order. The other hosts
+ * that the setting points at this machine are served on the same port: the TrumpetBot chat (Bot) and, once a run
+ * sets one, the measurement SDK's control server (ControlServer).
  */
 package com.torrifen.stubs;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.squareup.okhttp.mockwebserver.Dispatcher;
+import com.squareup.okhttp.mockwebserver.MockResponse;
+import com.squareup.okhttp.mockwebserver.MockWebServer;
+import com.squareup.okhttp.mockwebserver.RecordedRequest;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class GameServer {
 
@@ -48,13 +52,22 @@ public final class GameServer {
     private final File routes = new File("stubs/game-server/routes");
     private final Map<String, String[]> answers = new ConcurrentHashMap<>();
     public final List<Request> requests = new CopyOnWriteArrayList<>();
-    private final HttpServer server;
+    /** The TrumpetBot chat (/trumpet/bot). */
+    public final Bot bot = new Bot();
+    /** The measurement SDK's control server (/Api/…, /rand/…), when a run sets one. */
+    public volatile ControlServer control;
+    private final MockWebServer server = new MockWebServer();
 
     private GameServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        System.setProperty(SETTING, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(request);
+            }
+        });
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        System.setProperty(SETTING, url());
     }
 
     /** The one server of this JVM (the app keeps its REST adapter for the process' lifetime). */
@@ -66,13 +79,15 @@ public final class GameServer {
     }
 
     public String url() {
-        return System.getProperty(SETTING);
+        return server.url("/").toString();
     }
 
-    /** Forgets the requests and the answers set by on(). */
+    /** Forgets the requests, the answers set by on(), the bot's messages and the control server. */
     public void reset() {
         requests.clear();
         answers.clear();
+        bot.received.clear();
+        control = null;
     }
 
     /** Answers "METHOD /path" (exact path, no query) with this status and body from now on. */
@@ -90,23 +105,28 @@ public final class GameServer {
         return null;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getRawPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        requests.add(new Request(method, path, body));
-        String[] answer = answers.get(method + " " + path);
+    private MockResponse handle(RecordedRequest request) {
+        String path = request.getPath().split("\\?")[0];
+        requests.add(new Request(request.getMethod(), path, request.getBody().clone().readUtf8()));
+        if (path.equals("/trumpet/bot")) {
+            return new MockResponse().withWebSocketUpgrade(bot.connect());
+        }
+        ControlServer control = this.control;
+        if (control != null && (path.startsWith("/Api/") || path.startsWith("/rand/"))) {
+            return control.answer(request);
+        }
+        String[] answer = answers.get(request.getMethod() + " " + path);
         if (answer == null) {
-            File file = find(routes, path.replaceAll("^/+", "").split("/+"), 0, method);
-            answer = file == null ? new String[]{"404", "{}"}
-                    : new String[]{"200", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)};
+            File file = find(routes, path.replaceAll("^/+", "").split("/+"), 0, request.getMethod());
+            try {
+                answer = file == null ? new String[]{"404", "{}"}
+                        : new String[]{"200", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)};
+            } catch (IOException e) {
+                answer = new String[]{"500", "{}"};
+            }
         }
-        byte[] bytes = answer[1].getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(Integer.parseInt(answer[0]), bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return new MockResponse().setResponseCode(Integer.parseInt(answer[0]))
+                .setHeader("Content-Type", "application/json").setBody(answer[1]);
     }
 
     private static File find(File dir, String[] segments, int index, String method) {

@@ -4,20 +4,17 @@
  * which can't be had here. It serves both on 127.0.0.1: RegisterDeviceRev2 gives each device a new id, valid for a
  * day; GetTestConfig hands out an enabled test against the given UDP target (MeasurementTarget) on 127.0.0.1; the
  * reports (ReportBurst, ReceivedBurst, ReportDownload, ReportDeadzones) are accepted; any other call is a SOAP fault.
- * GET /rand/<id> answers random bytes. Every SOAP call is kept in order. A run or test points the SDK at it through
- * the setting game.server.
+ * GET /rand/<id> answers random bytes. Every SOAP call is kept in order. GameServer serves it on its port, where the
+ * setting game.server points the SDK, once a run sets it there.
  */
 package com.torrifen.stubs;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.squareup.okhttp.mockwebserver.MockResponse;
+import com.squareup.okhttp.mockwebserver.RecordedRequest;
+import com.squareup.okhttp.mockwebserver.SocketPolicy;
 
-import java.io.Closeable;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import okio.Buffer;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -25,7 +22,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class ControlServer implements Closeable {
+public final class ControlServer {
 
     public static final int PACKET_COUNT = 5;
     private static final long DAY_MS = 24 * 60 * 60 * 1000L;
@@ -50,19 +47,9 @@ public final class ControlServer implements Closeable {
     public final List<Call> calls = new CopyOnWriteArrayList<>();
     private final AtomicLong devices = new AtomicLong();
     private final int targetPort;
-    private final HttpServer server;
 
-    public ControlServer(int targetPort) throws IOException {
+    public ControlServer(int targetPort) {
         this.targetPort = targetPort;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/Api/v1/Service.svc", this::soap);
-        server.createContext("/rand/", this::download);
-        server.start();
-    }
-
-    /** The base URL for the setting game.server. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public Call last(String action) {
@@ -74,15 +61,14 @@ public final class ControlServer implements Closeable {
         return null;
     }
 
-    @Override
-    public void close() {
-        server.stop(0);
+    MockResponse answer(RecordedRequest request) {
+        return request.getPath().startsWith("/rand/") ? download() : soap(request);
     }
 
-    private void soap(HttpExchange exchange) throws IOException {
-        final String soapAction = exchange.getRequestHeaders().getFirst("SOAPAction").replace("\"", "");
+    private MockResponse soap(RecordedRequest request) {
+        final String soapAction = request.getHeader("SOAPAction").replace("\"", "");
         final String action = soapAction.substring(soapAction.lastIndexOf('/') + 1);
-        calls.add(new Call(action, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        calls.add(new Call(action, request.getBody().clone().readUtf8()));
         String content;
         if ("RegisterDeviceRev2".equals(action)) {
             content = "<RegisterDeviceRev2Result><DeviceId>" + devices.incrementAndGet() + "</DeviceId><Expiration>"
@@ -96,11 +82,10 @@ public final class ControlServer implements Closeable {
         } else if (REPORTS.contains(action)) {
             content = "";
         } else {
-            answer(exchange, 500, envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>Unknown action "
+            return answer(500, envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>Unknown action "
                     + action + "</faultstring></s:Fault>"));
-            return;
         }
-        answer(exchange, 200, envelope("<" + action + "Response xmlns=\"https://control.vendor.example/service1\">"
+        return answer(200, envelope("<" + action + "Response xmlns=\"https://control.vendor.example/service1\">"
                 + content + "</" + action + "Response>"));
     }
 
@@ -109,22 +94,14 @@ public final class ControlServer implements Closeable {
                 + "<s:Body>" + body + "</s:Body></s:Envelope>";
     }
 
-    private static void answer(HttpExchange exchange, int status, String xml) throws IOException {
-        final byte[] bytes = xml.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    private static MockResponse answer(int status, String xml) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "text/xml; charset=utf-8").setBody(xml);
     }
 
-    private void download(HttpExchange exchange) throws IOException {
+    private static MockResponse download() {
         final byte[] bytes = new byte[16 * 1024];
         new Random().nextBytes(bytes);
-        exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer().write(bytes))
+                .setSocketPolicy(SocketPolicy.DISCONNECT_AT_END); // the client asked for Connection: close
     }
 }

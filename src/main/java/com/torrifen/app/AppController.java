@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import retrofit.client.UrlConnectionClient;
 import retrofit.converter.GsonConverter;
 
 public class AppController extends Application {
@@ -179,6 +180,8 @@ public class AppController extends Application {
             }
 
             builder.setClient(new OkClient(client));
+        } else {
+            builder.setClient(new UrlConnectionClient()); // OkHttp 2.7 refuses the body-less POSTs (boosts)
         }
         return builder.build();
     }

@@ -40,15 +40,10 @@ public class MetricsServiceTest extends AppTest {
             start = shadowOf(app).getNextStartedService();
         } while (!start.getComponent().getClassName().equals(MetricsService.class.getName()));
 
-        try (MeasurementTarget target = new MeasurementTarget(); ControlServer control = new ControlServer(target.port())) {
-            // the control server's URL and the download's port come from the setting game.server
-            System.setProperty("game.server", control.url());
-            try {
-                Robolectric.buildService(MetricsService.class, start).create().startCommand(0, 1);
-                waitFor(() -> control.last("ReportDownload") != null);
-            } finally {
-                System.setProperty("game.server", server.url());
-            }
+        try (MeasurementTarget target = new MeasurementTarget()) {
+            final ControlServer control = server.control = new ControlServer(target.port());
+            Robolectric.buildService(MetricsService.class, start).create().startCommand(0, 1);
+            waitFor(() -> control.last("ReportDownload") != null);
             assertEquals("[RegisterDeviceRev2, GetTestConfig, ReportBurst, ReceivedBurst, ReportDownload]",
                     control.calls.toString());
             assertEquals(1, app.getSharedPreferences("quabebex", Context.MODE_PRIVATE).getLong("device_id", 0));
@@ -66,24 +61,18 @@ public class MetricsServiceTest extends AppTest {
         final DatagramSocket closed = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         final int silentPort = closed.getLocalPort();
         closed.close();
-        try (ControlServer control = new ControlServer(silentPort)) {
-            System.setProperty("game.server", control.url());
-            try {
-                final MetricsService service = Robolectric.buildService(MetricsService.class, new Intent()).create()
-                        .startCommand(0, 1).get();
-                waitFor(() -> control.last("ReportDownload") != null);
-                Intent deadzone;
-                do {
-                    deadzone = shadowOf(AppController.getInstance()).getNextStartedService();
-                } while (!"deadzone".equals(deadzone.getDataString()));
-                service.onStartCommand(deadzone, 0, 2);
-                waitFor(() -> control.last("ReportDeadzones") != null);
-            } finally {
-                System.setProperty("game.server", server.url());
-            }
-            assertEquals("[RegisterDeviceRev2, GetTestConfig, ReportDownload, ReportDeadzones]", control.calls.toString());
-            assertEquals("1", element(control.last("ReportDeadzones"), "DeviceId"));
-        }
+        final ControlServer control = server.control = new ControlServer(silentPort);
+        final MetricsService service = Robolectric.buildService(MetricsService.class, new Intent()).create()
+                .startCommand(0, 1).get();
+        waitFor(() -> control.last("ReportDownload") != null);
+        Intent deadzone;
+        do {
+            deadzone = shadowOf(AppController.getInstance()).getNextStartedService();
+        } while (!"deadzone".equals(deadzone.getDataString()));
+        service.onStartCommand(deadzone, 0, 2);
+        waitFor(() -> control.last("ReportDeadzones") != null);
+        assertEquals("[RegisterDeviceRev2, GetTestConfig, ReportDownload, ReportDeadzones]", control.calls.toString());
+        assertEquals("1", element(control.last("ReportDeadzones"), "DeviceId"));
     }
 
     private static String element(ControlServer.Call call, String name) {

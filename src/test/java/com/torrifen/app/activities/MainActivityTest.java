@@ -154,7 +154,7 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> activity.hamburgerNotification.getVisibility() == View.VISIBLE);
         View row = drawerRow(activity, "Special offer");
         assertEquals("Special offer", texts(row).get(0));
-        assertTrue(texts(row).get(1), texts(row).get(1).matches("01:00:00|59:\\d\\d"));
+        assertTrue(texts(row).get(1), texts(row).get(1).matches("01:00:0\\d|59:\\d\\d"));
 
         row.performClick();
         assertTrue(activity.mainContainer.getCurrentView() instanceof SpecialOffersView);

@@ -11,7 +11,7 @@ import com.torrifen.app.backend.BackupData;
 import com.torrifen.app.backend.models.BotMessage;
 import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.flavour_specific.FlavourManager;
-import com.torrifen.stubs.BotServer;
+import com.torrifen.stubs.Bot;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,33 +29,25 @@ public class TrumpetBotActivityTest extends AppTest {
     public void botAnswersThePlayer() throws Exception {
         signIn();
         final AppController app = AppController.getInstance();
-        try (BotServer bot = new BotServer()) {
-            final ActivityController<TrumpetBotActivity> controller = Robolectric.buildActivity(TrumpetBotActivity.class,
-                    FlavourManager.getInstance(app).getTrumpetBotActivityIntent(app)).create();
-            // the bot's URL comes from the setting game.server when the chat connects
-            System.setProperty("game.server", bot.url());
-            try {
-                controller.start().postCreate(null).resume().visible();
-            } finally {
-                System.setProperty("game.server", server.url());
-            }
-            final TrumpetBotActivity activity = controller.get();
-            waitFor(() -> bot.connections() == 1);
+        final Bot bot = server.bot;
+        final ActivityController<TrumpetBotActivity> controller = Robolectric.buildActivity(TrumpetBotActivity.class,
+                FlavourManager.getInstance(app).getTrumpetBotActivityIntent(app)).setup();
+        final TrumpetBotActivity activity = controller.get();
+        waitFor(() -> bot.connections() == 1);
 
-            ((EditText) activity.findViewById(R.id.text_input)).setText("Where to buy?");
-            activity.findViewById(R.id.button_send).performClick();
-            final RecyclerView chat = activity.findViewById(R.id.recycler);
-            waitFor(() -> chat.getAdapter().getItemCount() == 2);
-            assertTrue(bot.received.get(0).contains("\"from\":\"player-1\""));
-            assertTrue(bot.received.get(0).contains("\"message\":\"Where to buy?\""));
-            waitFor(() -> texts(chat).size() == 2);
-            assertEquals("[Where to buy?, You said: Where to buy?]", texts(chat).toString());
-            assertEquals("topic-1", AppPreferences.getString(PrefsKeys.BOT_TOPIC));
+        ((EditText) activity.findViewById(R.id.text_input)).setText("Where to buy?");
+        activity.findViewById(R.id.button_send).performClick();
+        final RecyclerView chat = activity.findViewById(R.id.recycler);
+        waitFor(() -> chat.getAdapter().getItemCount() == 2);
+        assertTrue(bot.received.get(0).contains("\"from\":\"player-1\""));
+        assertTrue(bot.received.get(0).contains("\"message\":\"Where to buy?\""));
+        waitFor(() -> texts(chat).size() == 2);
+        assertEquals("[Where to buy?, You said: Where to buy?]", texts(chat).toString());
+        assertEquals("topic-1", AppPreferences.getString(PrefsKeys.BOT_TOPIC));
 
-            final List<BotMessage> cached = new BackupData().getData(PrefsKeys.BOT_TIMESTAMP, BotMessage.class, "date", true);
-            assertEquals(2, cached.size());
-            assertEquals("You said: Where to buy?", cached.get(1).getMessage());
-            controller.pause().stop().destroy();
-        }
+        final List<BotMessage> cached = new BackupData().getData(PrefsKeys.BOT_TIMESTAMP, BotMessage.class, "date", true);
+        assertEquals(2, cached.size());
+        assertEquals("You said: Where to buy?", cached.get(1).getMessage());
+        controller.pause().stop().destroy();
     }
 }

@@ -60,6 +60,7 @@ public class SelfPortfolioViewTest extends PropertyScreenTest {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.current_valuation_desc, 0);
         waitFor(() -> texts(view).indexOf("Blue Cafe") < texts(view).indexOf("Green Bar"));
 
+        shadowOf(activity).clearNextStartedActivities(); // the dashboard's daily reward
         row(view, "Green Bar").performClick(); // paperwork pending: not yet
         assertNull(shadowOf(activity).getNextStartedActivity());
         row(view, "Blue Cafe").performClick();

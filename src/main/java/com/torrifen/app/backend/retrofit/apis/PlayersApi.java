@@ -21,7 +21,6 @@ import org.json.JSONObject;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
-import retrofit.mime.TypedString;
 
 public class PlayersApi extends BaseApi {
 	private PlayersService service;
@@ -94,10 +93,10 @@ public class PlayersApi extends BaseApi {
 	 */
 	public void buyBoost(final BoostPrice.TYPE type, final Callback<BoostPrice.TYPE> callback) {
 		if (BoostPrice.TYPE.WEEK.equals(type)) {
-			service.buyBoost7d(new TypedString(""), new BoostBuyResponseCallback(type, callback));
+			service.buyBoost7d(new BoostBuyResponseCallback(type, callback));
 		} // end if
 		else if (BoostPrice.TYPE.DAY.equals(type)) {
-			service.buyBoost24h(new TypedString(""), new BoostBuyResponseCallback(type, callback));
+			service.buyBoost24h(new BoostBuyResponseCallback(type, callback));
 		} // end if
 	}
 

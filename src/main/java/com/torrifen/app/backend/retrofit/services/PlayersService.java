@@ -19,7 +19,6 @@ import retrofit.http.Body;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Path;
-import retrofit.mime.TypedOutput;
 
 public interface PlayersService {
 
@@ -70,10 +69,10 @@ public interface PlayersService {
     void buyBoost(@Body BoostPayload boostPayload, Callback<BaseResponse<JsonObject>> boostBuyCallback);
 
     @POST(BOOST_BUY_24H)
-    void buyBoost24h(@Body TypedOutput empty, Callback<BaseResponse<JSONObject>> callback);
+    void buyBoost24h(Callback<BaseResponse<JSONObject>> callback);
 
     @POST(BOOST_BUY_7D)
-    void buyBoost7d(@Body TypedOutput empty, Callback<BaseResponse<JSONObject>> callback);
+    void buyBoost7d(Callback<BaseResponse<JSONObject>> callback);
 
     @GET(PLAYERS_SELF_ANNOUNCEMENTS_ID)
     void fetchAnnouncements(@Path("id") long place, Callback<BaseResponse<List<Announcement>>> callback);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the TrumpetBot chat of the game's server (the WebSocket wss://…/trumpet/bot), which is not rebuilt
- * here. okhttp's MockWebServer serves the WebSocket upgrade on 127.0.0.1; each player's message (a BotMessage as JSON)
+ * here. GameServer (okhttp's MockWebServer) serves its WebSocket upgrade; each player's message (a BotMessage as JSON)
  * is answered with a bot message to that player in the player's topic (a new topic when the player has none yet).
- * Every message received is kept in order. A run or test points the app's bot at it through the setting game.server.
+ * Every message received is kept in order.
  */
 package com.torrifen.stubs;
 
@@ -11,16 +11,10 @@ import com.google.gson.JsonParser;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
-import com.squareup.okhttp.mockwebserver.Dispatcher;
-import com.squareup.okhttp.mockwebserver.MockResponse;
-import com.squareup.okhttp.mockwebserver.MockWebServer;
-import com.squareup.okhttp.mockwebserver.RecordedRequest;
 import com.squareup.okhttp.ws.WebSocket;
 import com.squareup.okhttp.ws.WebSocketListener;
 
-import java.io.Closeable;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -28,40 +22,22 @@ import java.util.concurrent.Executors;
 
 import okio.Buffer;
 
-public final class BotServer implements Closeable {
+public final class Bot {
 
     public final List<String> received = new CopyOnWriteArrayList<>();
-    private final MockWebServer server = new MockWebServer();
     private final ExecutorService writer = Executors.newSingleThreadExecutor();
     private volatile int connections;
-
-    public BotServer() throws IOException {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return "/trumpet/bot".equals(request.getPath())
-                        ? new MockResponse().withWebSocketUpgrade(new Bot()) : new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start(InetAddress.getLoopbackAddress(), 0);
-    }
-
-    /** The base URL for the setting game.server. */
-    public String url() {
-        return server.url("/").toString();
-    }
 
     public int connections() {
         return connections;
     }
 
-    @Override
-    public void close() throws IOException {
-        writer.shutdownNow();
-        server.shutdown();
+    /** A new player's connection. */
+    WebSocketListener connect() {
+        return new Connection();
     }
 
-    private final class Bot implements WebSocketListener {
+    private final class Connection implements WebSocketListener {
         private WebSocket socket;
 
         @Override
