@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -24,7 +23,7 @@ public class Start extends AppTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> activity = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(activity, launcher).setup().get();
+        Activity screen = start(activity, launcher);
         shadowOf(screen.getMainLooper()).idleFor(Duration.ofSeconds(3));
         System.out.println("== " + activity.getSimpleName());
         texts(screen.getWindow().getDecorView()).forEach(System.out::println);

@@ -13,11 +13,7 @@ import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,11 +32,11 @@ public class ComputationTest extends AppTest {
                 + "\"venue\": {\"id\": \"v1\", \"name\": \"Cafe\", \"category\": {\"categoryId\": \"food\", \"colour\": \"#E53935\","
                 + " \"icon\": {}}, \"geoLocation\": {\"lat\": 1, \"lon\": 2}, \"address\": {\"display\": \"Main St 1\"}}}", AssetItem.class);
         final Intent intent = Routing.startAssetsValuationActivity(item, 0, AppController.getInstance());
-        final ActivityController<AssetsValuationActivity> controller = Robolectric.buildActivity(AssetsValuationActivity.class, intent).setup();
+        final AssetsValuationActivity activity = start(AssetsValuationActivity.class, intent);
         request("GET", "/trumpet/assets/v1/valuation");
-        final SeekBar seekBar = controller.get().findViewById(R.id.seek_bar);
-        waitFor(() -> seekBar.getMax() > 0 || controller.get().findViewById(R.id.tooExpensive).getVisibility() == View.VISIBLE);
-        return controller.get();
+        final SeekBar seekBar = activity.findViewById(R.id.seek_bar);
+        waitFor(() -> seekBar.getMax() > 0 || activity.findViewById(R.id.tooExpensive).getVisibility() == View.VISIBLE);
+        return activity;
     }
 
     private static String text(AssetsValuationActivity activity, int id) {
@@ -86,12 +82,9 @@ public class ComputationTest extends AppTest {
     @Test
     public void cashTankIsFullAtTheLevelsLimit() throws Exception {
         signIn();
-        server.on("GET", "/trumpet/players/self", 200, new String(Files.readAllBytes(
-                Paths.get("stubs/game-server/routes/trumpet/players/self/GET.json"))).replace("\"cash\": 50000", "\"cash\": 100000"));
-        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> main.get().findViewById(R.id.revenue_24_h) != null
-                && ((TextView) main.get().findViewById(R.id.revenue_24_h)).getText().length() > 0);
-        assertEquals("Cash storage full", ((TextView) main.get().findViewById(R.id.revenue_24_h)).getText().toString());
-        main.pause().stop().destroy();
+        playerBecomes("\"cash\": 50000", "\"cash\": 100000");
+        final MainActivity main = start(MainActivity.class, null);
+        waitFor(() -> main.findViewById(R.id.revenue_24_h) != null && ((TextView) main.findViewById(R.id.revenue_24_h)).getText().length() > 0);
+        assertEquals("Cash storage full", ((TextView) main.findViewById(R.id.revenue_24_h)).getText().toString());
     }
 }

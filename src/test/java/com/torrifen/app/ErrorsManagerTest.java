@@ -4,8 +4,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrifen.app.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -15,11 +13,11 @@ public class ErrorsManagerTest extends AppTest {
 
     private String errorShownFor(int status, String body) {
         server.on("GET", "/trumpet/players/self", status, body);
-        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = start(MainActivity.class, null);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         final MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Ooops!", dialog.getTitleView().getText().toString());
-        main.pause().stop().destroy();
+        controller(main).close();
         ShadowDialog.reset();
         return dialog.getContentView().getText().toString();
     }

@@ -1,6 +1,5 @@
 package com.quabebex.client.service;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,7 +11,6 @@ import com.torrifen.stubs.MeasurementTarget;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -33,8 +31,8 @@ public class MetricsServiceTest extends AppTest {
     public void mainScreenRunsOneMeasurementCycle() throws Exception {
         signIn();
         final AppController app = AppController.getInstance();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        grantLocationPermission();
+        start(MainActivity.class, null);
         Intent start;
         do {
             start = shadowOf(app).getNextStartedService();
@@ -52,7 +50,6 @@ public class MetricsServiceTest extends AppTest {
             assertEquals(ControlServer.PACKET_COUNT, element(control.last("ReceivedBurst"), "Datagrams").split(",").length);
             assertTrue(Integer.parseInt(element(control.last("ReportDownload"), "Size")) > 16 * 1024);
         }
-        main.pause().stop().destroy();
     }
 
     /** Without an answer from the target the network counts as a dead zone, which is reported. */

@@ -2,7 +2,6 @@ package com.torrifen.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.maps.GoogleMap;
@@ -12,7 +11,6 @@ import com.torrifen.app.R;
 import com.torrifen.app.backend.models.helpermodels.AssetTimerModel;
 import com.torrifen.app.backend.models.helpermodels.Venue;
 import com.torrifen.app.mainviews.map.MapType;
-import com.torrifen.app.mainviews.map.MapView;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Before;
@@ -76,15 +74,15 @@ public class AssetsBuyTimerActivityTest extends PropertyScreenTest {
     }
 
     @Test
-    public void bannerShowsTheVenueOnTheMap() throws Exception {
+    public void bannerShowsTheVenueOnTheMap() {
         timer.findViewById(R.id.banner).performClick();
 
         Intent intent = shadowOf(timer).getNextStartedActivity();
         assertEquals(MapType.PROPERTY, intent.getSerializableExtra(Routing.MAP_TYPE));
         assertEquals("v-cafe", ((Venue) intent.getSerializableExtra(Routing.PROPERTY_ITEM)).getId());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        grantLocationPermission();
         MapActivity map = start(MapActivity.class, intent);
-        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+        deliverLocation(map, 52.52, 13.405);
         GoogleMap googleMap = googleMap(map);
         waitFor(() -> googleMap.getMarkers().size() == 1);
         assertEquals("Blue Cafe", googleMap.getMarkers().get(0).getTitle());

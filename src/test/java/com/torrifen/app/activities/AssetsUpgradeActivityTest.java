@@ -58,8 +58,7 @@ public class AssetsUpgradeActivityTest extends PropertyScreenTest {
 
     @Test
     public void notEnoughCoinsLeadsToTheBank() throws IOException {
-        server.on("GET", "/trumpet/assets/v-cafe/upgrades/bar/buy", 400,
-                "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"NOT_ENOUGH_COINS\", \"message\": \"coins\"}}");
+        server.on("GET", "/trumpet/assets/v-cafe/upgrades/bar/buy", 400, gameError("NOT_ENOUGH_COINS", "coins"));
         AssetsUpgradeActivity activity = upgrades();
 
         buyFirst(activity);

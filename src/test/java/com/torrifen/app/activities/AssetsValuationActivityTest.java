@@ -66,8 +66,7 @@ public class AssetsValuationActivityTest extends PropertyScreenTest {
 
     @Test
     public void notEnoughCashOffersTheBank() throws IOException {
-        server.on("GET", "/trumpet/assets/v-cafe/buy/450", 400,
-                "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"NOT_ENOUGH_CASH\", \"message\": \"cash\"}}");
+        server.on("GET", "/trumpet/assets/v-cafe/buy/450", 400, gameError("NOT_ENOUGH_CASH", "cash"));
         AssetsValuationActivity activity = valuation();
 
         activity.findViewById(R.id.button_buy).performClick();

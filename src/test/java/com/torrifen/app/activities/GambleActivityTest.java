@@ -2,7 +2,6 @@ package com.torrifen.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.torrifen.app.AppPreferences;
@@ -11,9 +10,7 @@ import com.torrifen.app.R;
 import com.torrifen.app.enums.PrefsKeys;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,15 +26,14 @@ public class GambleActivityTest extends AppTest {
         signIn();
         server.on("GET", "/trumpet/info/startup", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"tutorialComplete\": true,"
                 + " \"serverVersion\": 2.0, \"upgradesVersion\": 1, \"categoriesVersion\": 1, \"lotteryResult\": {}}}");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ShadowActivity.IntentForResult lottery = DailyRewardActivityTest.startedForResult(main.get(), MainActivity.REQ_CODE_LOTERY);
+        MainActivity main = start(MainActivity.class, null);
+        ShadowActivity.IntentForResult lottery = startedForResult(main, MainActivity.REQ_CODE_LOTERY);
 
         Intent result = play(lottery.intent, "You won 500 coins!");
         assertTrue(result.getBooleanExtra("isWin", false));
         AppPreferences.putLong(PrefsKeys.CURRENT_LEVEL, 7);
-        shadowOf(main.get()).receiveResult(lottery.intent, Activity.RESULT_OK, result);
+        shadowOf(main).receiveResult(lottery.intent, Activity.RESULT_OK, result);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Enjoying Trumpet?"));
-        main.pause().stop().destroy();
     }
 
     @Test
@@ -51,17 +47,15 @@ public class GambleActivityTest extends AppTest {
 
     /** Plays the lottery on the gamble screen, checks the result screen's text and returns the result given back. */
     private Intent play(Intent intent, String shown) {
-        ActivityController<GambleActivity> controller = Robolectric.buildActivity(GambleActivity.class, intent).setup();
-        GambleActivity activity = controller.get();
+        GambleActivity activity = start(GambleActivity.class, intent);
         activity.findViewById(R.id.gamble_button).performClick();
         request("GET", "/trumpet/coins/gamble");
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains(shown));
         activity.findViewById(R.id.acknowledge).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        controller.pause().stop().destroy();
+        controller(activity).close();
         return shadowOf(activity).getResultIntent();
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.foursquare.android.nativeoauth.FoursquareOAuth;
 import com.afollestad.materialdialogs.DialogAction;
 import com.foursquare.android.nativeoauth.FoursquareOAuth;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,8 +16,6 @@ import com.torrifen.app.R;
 import com.torrifen.app.enums.PrefsKeys;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +31,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void guestSignsUpFromOnboarding() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        LoginActivity activity = start(LoginActivity.class, null);
         registerPage(activity).findViewById(R.id.sign_up_guest).performClick();
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(warning.getWindow().getDecorView()).contains("Guest account"));
@@ -51,27 +47,23 @@ public class LoginActivityTest extends AppTest {
         assertEquals("guest-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
         assertEquals("guest-1", AppPreferences.getString(PrefsKeys.PLAYER_ID));
         assertTrue(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void signedInPlayerSeesSplashThenMain() {
         signIn();
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        LoginActivity activity = start(LoginActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.splashScreen).getVisibility());
         assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void foursquareSignInFromItsResultIntents() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        LoginActivity activity = start(LoginActivity.class, null);
         registerPage(activity).findViewById(R.id.connect_forsquare).performClick();
 
         ShadowActivity.IntentForResult connect = shadowOf(activity).getNextStartedActivityForResult();
@@ -88,13 +80,11 @@ public class LoginActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("player-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
-        controller.pause().stop().destroy();
     }
 
     @Test
     public void failedOrEmptyRegistrationShowsErrorDialog() {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity activity = controller.get();
+        LoginActivity activity = start(LoginActivity.class, null);
         View register = registerPage(activity);
 
         server.on("POST", "/trumpet/register_anonymous", 500, "{}");
@@ -106,7 +96,6 @@ public class LoginActivityTest extends AppTest {
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Authentication error"));
         assertFalse(activity.isFinishing());
         assertEquals("", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
-        controller.pause().stop().destroy();
     }
 
     private static void signUpAsGuest(View register) {

@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
 import com.torrifen.app.BankFetchedData;
-import com.torrifen.app.adapters.NavDrawerAdapter;
 import com.torrifen.app.backend.BackupData;
 import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.eventbus.ShowScreen;
@@ -17,14 +15,9 @@ import com.torrifen.app.mainviews.DashboardViewPager;
 import com.torrifen.app.mainviews.LeaderBoardView;
 import com.torrifen.app.mainviews.SpecialOffersView;
 import com.torrifen.app.misc.CategoryManager;
-import com.torrifen.app.navdrawer.NavDrawerItem;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -36,54 +29,11 @@ import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTest {
 
-    private static final String GAME_ERROR = "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"%s\", \"message\": \"%s\"}}";
-
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
-    @After
-    public void destroy() {
-        controller.pause().stop().destroy();
-    }
-
-    private void start(Intent intent) {
-        signIn();
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        activity = controller.get();
-    }
-
-    private void startOnDashboard() {
-        start(null);
-        waitFor(() -> texts(activity.mainContainer).contains("Ann Lee"));
-    }
-
-    /** Waits for a shown dialog holding the text. */
-    public static MaterialDialog dialog(String text) {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof MaterialDialog
-                && texts(((MaterialDialog) d).getView()).contains(text)));
-        return (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof MaterialDialog
-                && texts(((MaterialDialog) d).getView()).contains(text)).findFirst().get();
-    }
-
-    /** Scrolls the drawer to the row with the title. */
-    public static View drawerRow(MainActivity activity, String title) {
-        List<NavDrawerItem> items = ((NavDrawerAdapter) activity.drawerList.getAdapter()).getItems();
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getTitle().equals(title)) {
-                final int position = i;
-                activity.drawerList.scrollToPosition(position);
-                waitFor(() -> activity.drawerList.findViewHolderForAdapterPosition(position) != null);
-                return activity.drawerList.findViewHolderForAdapterPosition(position).itemView;
-            }
-        }
-        throw new AssertionError(title + " not in the drawer");
-    }
-
     @Test
     public void startupSyncsThenShowsTheDashboard() {
         AppPreferences.putString(PrefsKeys.GCM_REGISTRATION_ID, "registration-1");
         AppPreferences.putLong(PrefsKeys.UPGRADES_VERSION, 1);
-        startOnDashboard();
+        MainActivity activity = startMainScreen();
 
         assertTrue(request("POST", "/trumpet/gcm/register").body.contains("registration-1"));
         waitFor(() -> BankFetchedData.getInstance().getRefillItems() != null);
@@ -103,7 +53,8 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aNewerServerVersionForcesAnUpgrade() {
         server.on("GET", "/trumpet/info/startup", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"serverVersion\": 2.1, \"serverUpgradeMessage\": \"Please update\"}}");
-        start(null);
+        signIn();
+        MainActivity activity = start(MainActivity.class, null);
         dialog("Please update").getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -111,21 +62,23 @@ public class MainActivityTest extends AppTest {
     @Test
     public void anImportantMessageCanCloseTheGame() {
         server.on("GET", "/trumpet/info/startup", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"serverVersion\": 2.0, \"importantMessage\": {\"title\": \"Maintenance\", \"message\": \"Back soon\", \"exit\": true}}}");
-        start(null);
+        signIn();
+        MainActivity activity = start(MainActivity.class, null);
         dialog("Back soon").getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void aGameErrorAtStartupShowsTheErrorDialog() {
-        server.on("GET", "/trumpet/info/startup", 400, String.format(GAME_ERROR, "BANNED", "You are banned"));
-        start(null);
+        server.on("GET", "/trumpet/info/startup", 400, gameError("BANNED", "You are banned"));
+        signIn();
+        start(MainActivity.class, null);
         assertTrue(texts(dialog("You are banned").getView()).contains("Ooops!"));
     }
 
     @Test
     public void theDrawerSwitchesScreensAndBackAsksToExit() {
-        startOnDashboard();
+        MainActivity activity = startMainScreen();
         drawerRow(activity, "Bank").performClick();
         assertTrue(activity.mainContainer.getCurrentView() instanceof BankView);
         drawerRow(activity, "Leaderboards").performClick();
@@ -141,7 +94,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void eventsAndRedirectsOpenScreens() {
-        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("redirect", "bank"));
+        signIn();
+        MainActivity activity = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("redirect", "bank"));
         waitFor(() -> activity.mainContainer.getCurrentView() instanceof BankView);
         EventBus.getDefault().post(new ShowScreen(1));
         assertTrue(activity.mainContainer.getCurrentView() instanceof DashboardViewPager);
@@ -150,7 +104,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aSpecialOfferGetsADrawerItemWithItsCountdown() {
         server.on("GET", "/trumpet/info/specialoffers", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"amountModifier\": 2, \"expiry\": " + (System.currentTimeMillis() + 3_600_000) + "}}");
-        startOnDashboard();
+        MainActivity activity = startMainScreen();
         waitFor(() -> activity.hamburgerNotification.getVisibility() == View.VISIBLE);
         View row = drawerRow(activity, "Special offer");
         assertEquals("Special offer", texts(row).get(0));

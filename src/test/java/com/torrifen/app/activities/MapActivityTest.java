@@ -1,13 +1,9 @@
 package com.torrifen.app.activities;
 
-import android.Manifest;
-import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.torrifen.app.PropertyScreenTest;
-import com.torrifen.app.R;
 import com.torrifen.app.mainviews.map.MapType;
-import com.torrifen.app.mainviews.map.MapView;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Test;
@@ -24,10 +20,10 @@ public class MapActivityTest extends PropertyScreenTest {
     public void anotherPlayersProperties() throws Exception {
         server.on("GET", "/trumpet/players/player-2/portfolio", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"playerId\": \"player-2\","
                 + " \"properties\": [" + answer("players/self/portfolio/GET.json").getAsJsonObject("response").getAsJsonArray("properties").get(0) + "]}}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        grantLocationPermission();
         MapActivity map = start(MapActivity.class, Routing.startMapActivity(RuntimeEnvironment.getApplication(), "Bob Stone",
                 MapType.OTHER_PORTFOLIO, "player-2"));
-        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+        deliverLocation(map, 52.52, 13.405);
 
         GoogleMap googleMap = googleMap(map);
         waitFor(() -> googleMap.getMarkers().size() == 1);

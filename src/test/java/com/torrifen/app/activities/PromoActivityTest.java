@@ -15,9 +15,7 @@ import com.torrifen.app.enums.PrefsKeys;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -63,36 +61,34 @@ public class PromoActivityTest extends AppTest {
     @Test
     public void promoWaitsForTheDailyRewardAndShowsOnce() {
         signIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start(MainActivity.class, null);
         request("GET", "/lambda/talratro/arango/key-value/promoconfig/trumpet");
-        ShadowActivity.IntentForResult first = shadowOf(main.get()).getNextStartedActivityForResult();
-        for (; first == null || first.requestCode < 32123; first = shadowOf(main.get()).getNextStartedActivityForResult()) {
-            waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult first = shadowOf(main).getNextStartedActivityForResult();
+        for (; first == null || first.requestCode < 32123; first = shadowOf(main).getNextStartedActivityForResult()) {
+            waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         }
         waitFor(() -> loads.get() > 0);
         long loaded = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() > loaded + 500);
-        assertNull(shadowOf(main.get()).getNextStartedActivityForResult());
-        shadowOf(main.get()).receiveResult(first.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult second = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        shadowOf(main).receiveResult(first.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult second = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(32123 + 32124 - first.requestCode, second.requestCode);
         ShadowActivity.IntentForResult promo = first.requestCode == 32124 ? first : second;
         assertEquals("https://assets.promo-host.example/promo/spring.png", promo.intent.getStringExtra("url"));
 
-        ActivityController<PromoActivity> controller = Robolectric.buildActivity(PromoActivity.class, promo.intent).setup();
-        controller.get().findViewById(R.id.promo_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife enables clicks again
-        assertTrue(controller.get().isFinishing());
+        PromoActivity promoScreen = start(PromoActivity.class, promo.intent);
+        promoScreen.findViewById(R.id.promo_image).performClick();
+        assertTrue(promoScreen.isFinishing());
         assertTrue(AppPreferences.getBoolean(PrefsKeys.LAST_PROMO_SHOWN));
-        controller.pause().stop().destroy();
-        main.pause().stop().destroy();
+        controller(promoScreen).close();
+        controller(main).close();
 
-        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity again = start(MainActivity.class, null);
         request("GET", "/trumpet/players/self");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (ShadowActivity.IntentForResult next; (next = shadowOf(again.get()).getNextStartedActivityForResult()) != null; ) {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(again).getNextStartedActivityForResult()) != null; ) {
             assertTrue(next.requestCode != 32124);
         }
-        again.pause().stop().destroy();
     }
 }

@@ -10,8 +10,6 @@ import com.torrifen.app.R;
 import com.torrifen.app.enums.PrefsKeys;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -28,11 +26,8 @@ public class RegisterOfferActivityTest extends AppTest {
         signIn();
         AppPreferences.putBoolean(PrefsKeys.IS_GUEST_ACCOUNT, true);
         AppPreferences.putLong(PrefsKeys.FIRST_RUN_TIMESTAMP, System.currentTimeMillis() - 25 * 3600 * 1000L);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent offer = DailyRewardActivityTest.started(main.get(), RegisterOfferActivity.class.getName());
-
-        ActivityController<RegisterOfferActivity> controller = Robolectric.buildActivity(RegisterOfferActivity.class, offer).setup();
-        RegisterOfferActivity activity = controller.get();
+        MainActivity main = start(MainActivity.class, null);
+        RegisterOfferActivity activity = start(RegisterOfferActivity.class, started(main, RegisterOfferActivity.class.getName()));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Connect your account"));
         assertFalse(texts(activity.getWindow().getDecorView()).contains("Play as guest"));
         activity.findViewById(R.id.connect_forsquare).performClick();
@@ -47,20 +42,15 @@ public class RegisterOfferActivityTest extends AppTest {
         assertEquals("player-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT));
-        controller.pause().stop().destroy();
-        main.pause().stop().destroy();
     }
 
     @Test
     public void guestWhoLeavesTheOfferStartsAsUsualNextTime() {
         signIn();
         AppPreferences.putBoolean(PrefsKeys.IS_GUEST_ACCOUNT, true);
-        ActivityController<RegisterOfferActivity> offer = Robolectric.buildActivity(RegisterOfferActivity.class).setup();
-        offer.pause().stop(); // home: the app goes to the background
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        controller(start(RegisterOfferActivity.class, null)).pause().stop(); // home: the app goes to the background
+        LoginActivity login = start(LoginActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(MainActivity.class.getName(), shadowOf(login.get()).getNextStartedActivity().getComponent().getClassName());
-        login.pause().stop().destroy();
-        offer.destroy();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -14,8 +14,6 @@ import com.torrifen.app.flavour_specific.FlavourManager;
 import com.torrifen.stubs.Bot;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -30,9 +28,7 @@ public class TrumpetBotActivityTest extends AppTest {
         signIn();
         final AppController app = AppController.getInstance();
         final Bot bot = server.bot;
-        final ActivityController<TrumpetBotActivity> controller = Robolectric.buildActivity(TrumpetBotActivity.class,
-                FlavourManager.getInstance(app).getTrumpetBotActivityIntent(app)).setup();
-        final TrumpetBotActivity activity = controller.get();
+        final TrumpetBotActivity activity = start(TrumpetBotActivity.class, FlavourManager.getInstance(app).getTrumpetBotActivityIntent(app));
         waitFor(() -> bot.connections() == 1);
 
         ((EditText) activity.findViewById(R.id.text_input)).setText("Where to buy?");
@@ -48,6 +44,5 @@ public class TrumpetBotActivityTest extends AppTest {
         final List<BotMessage> cached = new BackupData().getData(PrefsKeys.BOT_TIMESTAMP, BotMessage.class, "date", true);
         assertEquals(2, cached.size());
         assertEquals("You said: Where to buy?", cached.get(1).getMessage());
-        controller.pause().stop().destroy();
     }
 }

@@ -13,9 +13,7 @@ import com.torrifen.app.eventbus.RewardedVideoFinished;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,27 +33,25 @@ public class WatchVideoActivityTest extends AppTest {
         signIn();
         Appodeal.testLoadRewardedVideo(5, "coins");
         server.on("GET", STATUS, 200, "{\"meta\": {\"code\": 200}, \"response\": {\"videoAdsLeft\": 1, \"timeLeft\": 2}}");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start(MainActivity.class, null);
         request("GET", "/trumpet/players/self");
-        main.pause();
-        ActivityController<WatchVideoActivity> controller = Robolectric.buildActivity(WatchVideoActivity.class,
-                Routing.startWatchVideoActivity(RuntimeEnvironment.getApplication())).setup();
-        View screen = controller.get().getWindow().getDecorView();
+        controller(main).pause();
+        WatchVideoActivity video = start(WatchVideoActivity.class, Routing.startWatchVideoActivity(RuntimeEnvironment.getApplication()));
+        View screen = video.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Videos left: 1"));
         assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Watch videos", "Watch a video and earn coins")));
 
         server.on("GET", STATUS, 200, "{\"meta\": {\"code\": 200}, \"response\": {\"videoAdsLeft\": 0, \"timeLeft\": 3600}}");
-        controller.get().findViewById(R.id.watch_video_btn).performClick();
-        controller.pause(); // the video plays on top
+        video.findViewById(R.id.watch_video_btn).performClick();
+        controller(video).pause(); // the video plays on top
         long coins = AppPreferences.getLong(PrefsKeys.PLAYER_COIN_BALANCE);
         Appodeal.testCloseRewardedVideo(true);
-        controller.resume();
+        controller(video).resume();
         assertTrue(texts(screen).contains("No videos available right now"));
         waitFor(() -> server.requests.stream().filter(r -> r.path.equals(STATUS)).count() == 2);
-        controller.pause().stop().destroy();
-        main.resume();
-        assertEquals(Utilities.getStringNumber(coins + 5), ((TextView) main.get().findViewById(R.id.coin_balance)).getText().toString());
-        main.pause().stop().destroy();
+        controller(video).close();
+        controller(main).resume();
+        assertEquals(Utilities.getStringNumber(coins + 5), ((TextView) main.findViewById(R.id.coin_balance)).getText().toString());
     }
 
     @Test
@@ -64,13 +60,11 @@ public class WatchVideoActivityTest extends AppTest {
         Finished listener = new Finished();
         EventBus.getDefault().register(listener);
         Appodeal.testLoadRewardedVideo(5, "coins");
-        ActivityController<VideoLoadActivity> controller = Robolectric.buildActivity(VideoLoadActivity.class,
-                VideoLoadActivity.getIntent(RuntimeEnvironment.getApplication(), "venue-1", "paperwork")).setup();
+        VideoLoadActivity video = start(VideoLoadActivity.class, VideoLoadActivity.getIntent(RuntimeEnvironment.getApplication(), "venue-1", "paperwork"));
         Appodeal.testCloseRewardedVideo(true);
         EventBus.getDefault().unregister(listener);
         assertEquals(Arrays.asList("venue-1"), listener.venues);
-        assertTrue(controller.get().isFinishing());
-        controller.pause().stop().destroy();
+        assertTrue(video.isFinishing());
     }
 
     public static class Finished {

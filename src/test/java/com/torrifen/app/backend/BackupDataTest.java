@@ -11,8 +11,6 @@ import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.enums.PrefsKeys;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -39,18 +37,15 @@ public class BackupDataTest extends AppTest {
     @Test
     public void dashboardShowsTheBackedUpPlayerWhenTheServerFails() {
         signIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        final ActivityController<MainActivity> first = main;
-        waitFor(() -> texts(first.get().getWindow().getDecorView()).contains("Ann Lee"));
-        main.pause().stop().destroy();
+        final MainActivity first = start(MainActivity.class, null);
+        waitFor(() -> texts(first.getWindow().getDecorView()).contains("Ann Lee"));
+        controller(first).close();
 
         server.on("GET", "/trumpet/players/self", 503, "{}");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        final ActivityController<MainActivity> second = main;
-        waitFor(() -> texts(second.get().getWindow().getDecorView()).contains("Ann Lee"));
+        final MainActivity second = start(MainActivity.class, null);
+        waitFor(() -> texts(second.getWindow().getDecorView()).contains("Ann Lee"));
         request("GET", "/trumpet/players/self");
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        main.pause().stop().destroy();
     }
 
     /**
@@ -62,21 +57,20 @@ public class BackupDataTest extends AppTest {
         server.on("GET", ANNOUNCEMENTS + "1", 200, announcements("100", "Welcome"));
         server.on("GET", ANNOUNCEMENTS + "0", 200, announcements("100", "Welcome", "200", "New venues"));
         server.on("GET", ANNOUNCEMENTS + "200", 200, announcements("300", "Double rent"));
-        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = start(MainActivity.class, null);
         request("GET", ANNOUNCEMENTS + "1");
 
-        main.get().showScreen(MainScreen.ANNOUNCEMENTS);
-        waitFor(() -> messages(main.get()).size() == 2);
-        assertEquals("[New venues, Welcome]", messages(main.get()).toString());
+        main.showScreen(MainScreen.ANNOUNCEMENTS);
+        waitFor(() -> messages(main).size() == 2);
+        assertEquals("[New venues, Welcome]", messages(main).toString());
         assertEquals(200, AppPreferences.getLong(PrefsKeys.LAST_ANNOUNCEMENT_DATE));
 
-        main.get().showScreen(MainScreen.DASHBOARD);
-        main.get().showScreen(MainScreen.ANNOUNCEMENTS);
-        waitFor(() -> messages(main.get()).size() == 3);
-        assertEquals("[Double rent, New venues, Welcome]", messages(main.get()).toString());
+        main.showScreen(MainScreen.DASHBOARD);
+        main.showScreen(MainScreen.ANNOUNCEMENTS);
+        waitFor(() -> messages(main).size() == 3);
+        assertEquals("[Double rent, New venues, Welcome]", messages(main).toString());
         assertEquals(300, AppPreferences.getLong(PrefsKeys.LAST_ANNOUNCEMENT_DATE));
         assertTrue(server.last("GET", ANNOUNCEMENTS + "200") != null);
-        main.pause().stop().destroy();
     }
 
     private static List<String> messages(MainActivity activity) {

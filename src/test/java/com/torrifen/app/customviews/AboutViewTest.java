@@ -12,7 +12,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
 import com.torrifen.app.R;
-import com.torrifen.app.activities.DailyRewardActivityTest;
 import com.torrifen.app.activities.LoginActivity;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
@@ -21,9 +20,7 @@ import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.eventbus.FacebookLikeEvent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -42,29 +39,27 @@ public class AboutViewTest extends AppTest {
         signIn();
         // Robolectric would connect the Facebook SDK's Google ad-id lookup to a null service
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        AboutView about = (AboutView) main.get().showScreen(MainScreen.ABOUT);
+        MainActivity main = start(MainActivity.class, null);
+        AboutView about = (AboutView) main.showScreen(MainScreen.ABOUT);
 
         click(about, R.id.about);
-        Intent page = DailyRewardActivityTest.started(main.get(), WebViewActivity.class.getName());
-        ActivityController<WebViewActivity> web = Robolectric.buildActivity(WebViewActivity.class, page).setup();
-        assertEquals("https://trumpet.example/about",
-                shadowOf((WebView) web.get().findViewById(R.id.webView)).getLastLoadedUrl());
-        web.pause().stop().destroy();
+        WebViewActivity web = start(WebViewActivity.class, started(main, WebViewActivity.class.getName()));
+        assertEquals("https://trumpet.example/about", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        controller(web).close();
 
         click(about, R.id.sendFeedback);
-        Intent mail = DailyRewardActivityTest.started(main.get(), null).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = started(main, null).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@trumpet.example?subject=Trumpet%20feedback%20(player%20player-1)", mail.getDataString());
 
         click(about, R.id.rateUs);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppPreferences.getBoolean(PrefsKeys.RATED_APP));
-        assertEquals("market://details?id=com.talratro.trumpet", DailyRewardActivityTest.started(main.get(), null).getDataString());
+        assertEquals("market://details?id=com.talratro.trumpet", started(main, null).getDataString());
 
         Likes likes = new Likes();
         EventBus.getDefault().register(likes);
-        shadowOf(main.get()).callOnActivityResult(MainActivity.FACEBOOK_LIKE, Activity.RESULT_OK, null);
+        shadowOf(main).callOnActivityResult(MainActivity.FACEBOOK_LIKE, Activity.RESULT_OK, null);
         EventBus.getDefault().unregister(likes);
         assertEquals(1, likes.events.size());
 
@@ -73,14 +68,11 @@ public class AboutViewTest extends AppTest {
         View logout = rows.getChildAt(rows.getChildCount() - 1);
         assertEquals("[Logout]", texts(logout).toString());
         // the app targets SDK 28, where clear() calls no listener; Robolectric would call MainActivity's with a null key
-        AppPreferences.removePreferencesListener(main.get());
+        AppPreferences.removePreferencesListener(main);
         logout.performClick();
         assertEquals("", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
-        Intent login = DailyRewardActivityTest.started(main.get(), LoginActivity.class.getName());
-        ActivityController<LoginActivity> onboarding = Robolectric.buildActivity(LoginActivity.class, login).setup();
-        waitFor(() -> texts(onboarding.get().findViewById(R.id.view_pager)).contains("Trumpet"));
-        onboarding.pause().stop().destroy();
-        main.pause().stop().destroy();
+        LoginActivity onboarding = start(LoginActivity.class, started(main, LoginActivity.class.getName()));
+        waitFor(() -> texts(onboarding.findViewById(R.id.view_pager)).contains("Trumpet"));
     }
 
     private static void click(View view, int id) {

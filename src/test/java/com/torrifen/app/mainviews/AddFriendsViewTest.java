@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.torrifen.app.AppTest;
-import com.torrifen.app.MainScreens;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.AddFriendsActivity;
 import com.torrifen.app.activities.MainActivity;
@@ -16,9 +15,7 @@ import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,39 +29,35 @@ public class AddFriendsViewTest extends AppTest {
 
     @Test
     public void searchesAPlayerAndAddsHimAsFriend() {
-        ActivityController<MainActivity> main = MainScreens.start(server);
-        MainScreens.open(main.get(), MainScreen.LEADER_BOARD);
-        main.get().findViewById(R.id.add_friend).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
-        ActivityController<AddFriendsActivity> add = Robolectric.buildActivity(AddFriendsActivity.class, started.intent).setup();
+        MainActivity main = startMainScreen();
+        openFromDrawer(main, MainScreen.LEADER_BOARD);
+        main.findViewById(R.id.add_friend).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        AddFriendsActivity add = start(AddFriendsActivity.class, started.intent);
 
-        search(add.get(), "Sam");
+        search(add, "Sam");
         assertEquals("{\"name\":\"Sam\"}", request("POST", "/trumpet/competitors/search").body);
-        RecyclerView found = add.get().findViewById(R.id.recycler);
+        RecyclerView found = add.findViewById(R.id.recycler);
         waitFor(() -> found.getChildCount() == 2);
         assertEquals(List.of("Sam Searched", "Sue Samson"), texts(found));
         found.getChildAt(1).findViewById(R.id.add_friend).performClick();
         request("GET", "/trumpet/competitors/add/player-72");
-        waitFor(() -> add.get().getString(R.string.alert_message_friend_added).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Activity.RESULT_OK, shadowOf(add.get()).getResultCode());
+        waitFor(() -> add.getString(R.string.alert_message_friend_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
 
         server.requests.clear();
-        shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         request("GET", "/trumpet/competitors/competition");
-        add.pause().stop().destroy();
-        main.pause().stop().destroy();
     }
 
     @Test
     public void emptyNameIsNotSearched() {
         signIn();
-        ActivityController<AddFriendsActivity> add = Robolectric.buildActivity(AddFriendsActivity.class,
-                Routing.startAddFriendsActivity(RuntimeEnvironment.getApplication())).setup();
-        EditText field = search(add.get(), "");
-        assertEquals(add.get().getString(R.string.alert_search_terms_too_short), field.getError().toString());
+        AddFriendsActivity add = start(AddFriendsActivity.class, Routing.startAddFriendsActivity(RuntimeEnvironment.getApplication()));
+        EditText field = search(add, "");
+        assertEquals(add.getString(R.string.alert_search_terms_too_short), field.getError().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.last("POST", "/trumpet/competitors/search"));
-        add.pause().stop().destroy();
     }
 
     /** Types the name and presses the keyboard's search key. */

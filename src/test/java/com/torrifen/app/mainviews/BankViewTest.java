@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.mill.coders.purchases.payments.IabHelper;
@@ -16,14 +15,11 @@ import com.torrifen.app.R;
 import com.torrifen.app.activities.BankActivity;
 import com.torrifen.app.activities.DoubleOfferActivity;
 import com.torrifen.app.activities.MainActivity;
-import com.torrifen.app.activities.MainActivityTest;
 import com.torrifen.app.enums.PrefsKeys;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,60 +38,31 @@ public class BankViewTest extends AppTest {
     private static final List<String> ROWS = List.of("[Buy coins]", "[100, $0.99]", "[550, $4.99]", "[$50,000, $100,000]",
             "[Fill cash storage by 25%, 10]", "[Fill cash storage by 100%, 40]", "[]");
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
-
-    @After
-    public void destroy() {
-        for (ActivityController<?> controller : controllers) {
-            controller.pause().stop().destroy();
-        }
-    }
-
-    private MainActivity startDashboard() {
-        signIn();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controllers.add(controller);
-        waitFor(() -> texts(controller.get().findViewById(R.id.mainContainer)).contains("Ann Lee"));
-        return controller.get();
-    }
-
-    private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        controllers.add(controller);
-        return controller.get();
-    }
-
     /** The bank opened as the dashboard's "buy coins" opens it, its rows shown. */
     private RecyclerView openBank() {
-        MainActivity main = startDashboard();
+        MainActivity main = startMainScreen();
         main.findViewById(R.id.dashboard_button_buy_coins).performClick();
         RecyclerView list = start(BankActivity.class, shadowOf(main).getNextStartedActivity()).findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == ROWS.size());
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static List<String> rows(RecyclerView list) {
         List<String> all = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            all.add(texts(row(list, i)).toString());
+            all.add(texts(scrollTo(list, i)).toString());
         }
         return all;
     }
 
     private static void buy(RecyclerView list, int position) {
-        row(list, position).findViewById(R.id.button_number).performClick();
+        scrollTo(list, position).findViewById(R.id.button_number).performClick();
     }
 
     @Test
     public void theDrawersBankListsBundlesAndRefills() {
-        MainActivity main = startDashboard();
-        MainActivityTest.drawerRow(main, "Bank").performClick();
+        MainActivity main = startMainScreen();
+        drawerRow(main, "Bank").performClick();
         RecyclerView list = main.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == ROWS.size());
         assertEquals(ROWS, rows(list));
@@ -132,10 +99,10 @@ public class BankViewTest extends AppTest {
     @Test
     public void refillingTheStorageSpendsCoinsForCash() {
         RecyclerView list = openBank();
-        row(list, 5).findViewById(R.id.button_title_number).performClick();
-        MainActivityTest.dialog("Spend 40 coins to fill your cash storage with $100,000?").getActionButton(DialogAction.POSITIVE).performClick();
+        scrollTo(list, 5).findViewById(R.id.button_title_number).performClick();
+        dialog("Spend 40 coins to fill your cash storage with $100,000?").getActionButton(DialogAction.POSITIVE).performClick();
         request("GET", "/trumpet/refill/100");
-        waitFor(() -> texts(row(list, 3)).contains("$150,000"));
+        waitFor(() -> texts(scrollTo(list, 3)).contains("$150,000"));
         assertEquals(80, AppPreferences.getLong(PrefsKeys.PLAYER_COIN_BALANCE));
     }
 
@@ -145,12 +112,12 @@ public class BankViewTest extends AppTest {
         RecyclerView list = openBank();
         IabHelper.testHookPayNextPurchase("com.torrifen.app.coins2");
         buy(list, 2);
-        MainActivityTest.dialog("Your purchase is pending. [3]");
+        dialog("Your purchase is pending. [3]");
         String post = request("POST", "/trumpet/buy-android").body;
         assertFalse(AppPreferences.getInstance(PrefsKeys.REQUESTS_MODE_BUY_ITEM).isEmpty());
 
         buy(list, 2);
-        MainActivityTest.dialog("Your purchase is pending. [1]");
+        dialog("Your purchase is pending. [1]");
         assertEquals("{\"productId\":\"com.torrifen.app.coins2\",\"receiptHash\":\"\"}",
                 request("POST", "/config/trumpet/tracking/adhoc/android/bank/consumption").body);
 

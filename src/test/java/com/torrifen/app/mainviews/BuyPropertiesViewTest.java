@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -18,11 +17,9 @@ import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.activities.MapActivity;
 import com.torrifen.app.activities.ShareholdersActivity;
 import com.torrifen.app.mainviews.map.MapType;
-import com.torrifen.app.mainviews.map.MapView;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -38,14 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The buy screen: venues near the player's location, search, the map, opening a venue; location permission and mock locations. */
 public class BuyPropertiesViewTest extends PropertyScreenTest {
 
-    private static void grantLocation() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
     @Test
-    public void nearbyVenuesSearchAndOpen() throws Exception {
-        grantLocation();
-        MainActivity activity = mainActivity();
+    public void nearbyVenuesSearchAndOpen() {
+        grantLocationPermission();
+        MainActivity activity = startMainScreen();
         BuyPropertiesView view = (BuyPropertiesView) openFromDrawer(activity, MainScreen.BUY_PROPERTIES);
 
         deliverLocation(view.presenter, 52.52, 13.405, false);
@@ -73,15 +66,15 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
     }
 
     @Test
-    public void mapShowsTheVenuesNearby() throws Exception {
-        grantLocation();
-        MainActivity activity = mainActivity();
+    public void mapShowsTheVenuesNearby() {
+        grantLocationPermission();
+        MainActivity activity = startMainScreen();
         openFromDrawer(activity, MainScreen.BUY_PROPERTIES).findViewById(R.id.map).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapType.BUY_PROPERTIES, intent.getSerializableExtra(Routing.MAP_TYPE));
 
         MapActivity map = start(MapActivity.class, intent);
-        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+        deliverLocation(map, 52.52, 13.405);
 
         GoogleMap googleMap = googleMap(map);
         waitFor(() -> googleMap.getMarkers().size() == 2);
@@ -99,9 +92,9 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
     }
 
     @Test
-    public void mockLocationIsRefused() throws Exception {
-        grantLocation();
-        BuyPropertiesView view = (BuyPropertiesView) openFromDrawer(mainActivity(), MainScreen.BUY_PROPERTIES);
+    public void mockLocationIsRefused() {
+        grantLocationPermission();
+        BuyPropertiesView view = (BuyPropertiesView) openFromDrawer(startMainScreen(), MainScreen.BUY_PROPERTIES);
 
         deliverLocation(view.presenter, 52.52, 13.405, true);
 
@@ -112,10 +105,10 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
     }
 
     @Test
-    public void grantedLocationPermissionStartsTheSearch() throws Exception {
-        MainActivity activity = mainActivity();
+    public void grantedLocationPermissionStartsTheSearch() {
+        MainActivity activity = startMainScreen();
         BuyPropertiesView view = (BuyPropertiesView) openFromDrawer(activity, MainScreen.BUY_PROPERTIES);
-        grantLocation();
+        grantLocationPermission();
 
         activity.onRequestPermissionsResult(10002, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
@@ -127,7 +120,7 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
 
     @Test
     public void deniedLocationPermissionShowsThePrompt() {
-        MainActivity activity = mainActivity();
+        MainActivity activity = startMainScreen();
         openFromDrawer(activity, MainScreen.BUY_PROPERTIES);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 

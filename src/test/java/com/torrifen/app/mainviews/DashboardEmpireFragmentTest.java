@@ -8,8 +8,6 @@ import com.torrifen.app.AppTest;
 import com.torrifen.app.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,12 +18,11 @@ public class DashboardEmpireFragmentTest extends AppTest {
     public void dashboardSyncsThePlayersData() {
         signIn();
         final SharedPreferences userData = AppController.getInstance().getSharedPreferences("userdata", Context.MODE_PRIVATE);
-        final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class, null);
         waitFor(() -> userData.contains("level"));
         assertEquals("player-1", userData.getString("player_id", null));
         assertEquals(120, userData.getInt("coins", 0));
         assertEquals(50000, userData.getInt("cash", 0));
         assertEquals(3, userData.getInt("level", 0));
-        main.pause().stop().destroy();
     }
 }

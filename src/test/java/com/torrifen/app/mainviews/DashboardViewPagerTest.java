@@ -8,16 +8,10 @@ import com.torrifen.app.AppTest;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.BankActivity;
 import com.torrifen.app.activities.MainActivity;
-import com.torrifen.app.activities.MainActivityTest;
 import com.torrifen.app.enums.PrefsKeys;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -26,31 +20,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DashboardViewPagerTest extends AppTest {
 
-    private static final String GAME_ERROR = "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"%s\", \"message\": \"%s\"}}";
-
-    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    @After
-    public void destroy() {
-        controller.pause().stop().destroy();
-    }
-
-    private void startDashboard() {
-        signIn();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        waitFor(() -> texts(activity.findViewById(R.id.mainContainer)).contains("Ann Lee"));
-    }
-
-    /** The stand-in's player with one value replaced, as the server answers after a change. */
-    private void playerBecomes(String from, String to) throws Exception {
-        String player = new String(Files.readAllBytes(Paths.get("stubs/game-server/routes/trumpet/players/self/GET.json")), "UTF-8");
-        server.on("GET", "/trumpet/players/self", 200, player.replace(from, to));
-    }
-
     private static void confirm(String text) {
-        MainActivityTest.dialog(text).getActionButton(DialogAction.POSITIVE).performClick();
+        dialog(text).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private String skillText(int skill) {
@@ -59,7 +32,7 @@ public class DashboardViewPagerTest extends AppTest {
 
     @Test
     public void buyingASkillAsksThenRefreshesTheSkills() throws Exception {
-        startDashboard();
+        activity = startMainScreen();
         assertTrue(skillText(R.id.dashboard_skill_accountant), skillText(R.id.dashboard_skill_accountant).contains("-1%, -1%, 20"));
         activity.findViewById(R.id.dashboard_skill_accountant).findViewById(R.id.skill_buy_cost).performClick();
         playerBecomes("\"accountant\": 1", "\"accountant\": 2");
@@ -70,8 +43,8 @@ public class DashboardViewPagerTest extends AppTest {
 
     @Test
     public void aSkillWithoutEnoughCoinsOffersTheBank() {
-        server.on("GET", "/trumpet/players/self/skills/buy/lawyer", 400, String.format(GAME_ERROR, "NOT_ENOUGH_COINS", "No coins"));
-        startDashboard();
+        server.on("GET", "/trumpet/players/self/skills/buy/lawyer", 400, gameError("NOT_ENOUGH_COINS", "No coins"));
+        activity = startMainScreen();
         activity.findViewById(R.id.dashboard_skill_lawyer).findViewById(R.id.skill_buy_cost).performClick();
         confirm("Buy LAWYER for 25 coins?");
         confirm("You do not have enough coins.");
@@ -80,7 +53,7 @@ public class DashboardViewPagerTest extends AppTest {
 
     @Test
     public void aRentBoostIsBoughtThenShown() throws Exception {
-        startDashboard();
+        activity = startMainScreen();
         assertEquals(List.of("Revenue (24h)"), texts(activity.findViewById(R.id.income_label_center)));
         activity.findViewById(R.id.boost_50_24h).performClick();
         playerBecomes("\"showAds\": false", "\"showAds\": false, \"rentBoostExpiry\": " + (System.currentTimeMillis() + 86_400_000));
@@ -91,16 +64,16 @@ public class DashboardViewPagerTest extends AppTest {
 
     @Test
     public void aRentBoostWhileOneIsActiveIsRefused() {
-        server.on("POST", "/trumpet/boost/buy/7d", 400, String.format(GAME_ERROR, "RENT_BOOST_ACTIVE", "Your rent is boosted already"));
-        startDashboard();
+        server.on("POST", "/trumpet/boost/buy/7d", 400, gameError("RENT_BOOST_ACTIVE", "Your rent is boosted already"));
+        activity = startMainScreen();
         activity.findViewById(R.id.boost_50_7_days).performClick();
         confirm("Spend 50 coins to boost your rent by 50% for 7 days?");
-        MainActivityTest.dialog("Your rent is boosted already");
+        dialog("Your rent is boosted already");
     }
 
     @Test
     public void refillingTheCashStorageSpendsCoinsForCash() throws Exception {
-        startDashboard();
+        activity = startMainScreen();
         ViewGroup refills = activity.findViewById(R.id.refills);
         waitFor(() -> refills.getChildCount() == 2);
         assertEquals(List.of("25%", "25%", "10"), texts(refills.getChildAt(0)));
@@ -115,7 +88,7 @@ public class DashboardViewPagerTest extends AppTest {
     @Test
     public void aNewLevelIsCelebrated() {
         AppPreferences.putLong(PrefsKeys.CURRENT_LEVEL, 2);
-        startDashboard();
-        assertTrue(texts(MainActivityTest.dialog("Level 3!").getView()).contains("You reached level 3. Bonus: 10. Your cash storage now holds up to $100,000."));
+        activity = startMainScreen();
+        assertTrue(texts(dialog("Level 3!").getView()).contains("You reached level 3. Bonus: 10. Your cash storage now holds up to $100,000."));
     }
 }

@@ -8,14 +8,12 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.torrifen.app.AppTest;
-import com.torrifen.app.MainScreens;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,20 +28,19 @@ public class InviteFriendsViewTest extends AppTest {
         messenger.applicationInfo.packageName = "com.whatsapp";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(messenger);
 
-        ActivityController<MainActivity> main = MainScreens.start(server);
-        MainScreens.open(main.get(), MainScreen.INVITE_FRIENDS);
+        MainActivity main = startMainScreen();
+        openFromDrawer(main, MainScreen.INVITE_FRIENDS);
         request("GET", "/config/trumpet/android/navigation.json");
-        TextView description = main.get().findViewById(R.id.description);
+        TextView description = main.findViewById(R.id.description);
         waitFor(() -> description.getText().toString().contains("500"));
 
-        TableLayout apps = main.get().findViewById(R.id.table_layout);
+        TableLayout apps = main.findViewById(R.id.table_layout);
         ((TableRow) apps.getChildAt(0)).getChildAt(0).performClick();
-        Intent share = shadowOf(main.get()).getNextStartedActivity();
+        Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertEquals("Play Trumpet with me", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Join me on Trumpet and we both get 500 coins: https://trumpet.game.example/invite/player-1",
                 share.getStringExtra(Intent.EXTRA_TEXT));
-        main.pause().stop().destroy();
     }
 }

@@ -1,16 +1,13 @@
 package com.torrifen.app.mainviews;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
-import com.torrifen.app.MainScreens;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
@@ -24,10 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -41,12 +35,11 @@ public class LeaderBoardTest extends AppTest {
     private static final String FRIENDS = "{\"meta\": {\"code\": 200}, \"response\": {\"ranking\": [%s]}}";
     private static final String FRIEND = "{\"rank\": %d, \"contestant\": {\"playerId\": \"%s\", \"name\": \"%s\"}}";
 
-    private ActivityController<MainActivity> main;
+    private MainActivity main;
     private ViewPager pager;
 
     @After
-    public void close() {
-        main.pause().stop().destroy();
+    public void removeFriendEvent() {
         EventBus.getDefault().removeStickyEvent(FriendEvent.class);
     }
 
@@ -66,35 +59,33 @@ public class LeaderBoardTest extends AppTest {
         RankingsAbstractView local = page(1);
         names(1);
         local.recycler.getChildAt(1).findViewById(R.id.user).performClick();
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
-        ActivityController<PlayersPortfolioActivity> portfolio = Robolectric.buildActivity(PlayersPortfolioActivity.class, intent).setup();
+        PlayersPortfolioActivity portfolio = start(PlayersPortfolioActivity.class, shadowOf(main).getNextStartedActivity());
         request("GET", "/trumpet/players/player-41/portfolio");
-        RecyclerView properties = portfolio.get().findViewById(R.id.recycler);
+        RecyclerView properties = portfolio.findViewById(R.id.recycler);
         waitFor(() -> properties.getChildCount() == 1);
         assertTrue(texts(properties).contains("Lou's Deli"));
-        Menu menu = ((Toolbar) portfolio.get().findViewById(R.id.toolbar)).getMenu();
+        Menu menu = ((Toolbar) portfolio.findViewById(R.id.toolbar)).getMenu();
         waitFor(() -> menu.findItem(R.id.add_friend) != null);
         assertFalse(menu.findItem(R.id.remove_friend).isVisible());
 
         server.on("GET", "/trumpet/competitors/competition", 200, String.format(FRIENDS,
                 String.format(FRIEND, 1, "player-1", "Me Myself") + "," + String.format(FRIEND, 2, "player-41", "Lou Local")));
-        shadowOf(portfolio.get()).clickMenuItem(R.id.add_friend);
+        shadowOf(portfolio).clickMenuItem(R.id.add_friend);
         request("GET", "/trumpet/competitors/add/player-41");
         waitFor(() -> AppPreferences.getStrings(PrefsKeys.FRIENDS).contains("player-41"));
         waitFor(() -> menu.findItem(R.id.remove_friend).isVisible());
 
         server.on("GET", "/trumpet/competitors/competition", 200, String.format(FRIENDS, String.format(FRIEND, 1, "player-1", "Me Myself")));
-        shadowOf(portfolio.get()).clickMenuItem(R.id.remove_friend);
+        shadowOf(portfolio).clickMenuItem(R.id.remove_friend);
         request("GET", "/trumpet/competitors/remove/player-41");
         waitFor(() -> AppPreferences.getStrings(PrefsKeys.FRIENDS).equals(Set.of("player-1")));
         waitFor(() -> menu.findItem(R.id.add_friend).isVisible());
-        portfolio.pause().stop().destroy();
     }
 
     private void openLeaderBoard() {
-        main = MainScreens.start(server);
-        MainScreens.open(main.get(), MainScreen.LEADER_BOARD);
-        pager = main.get().findViewById(R.id.category_view_pager);
+        main = startMainScreen();
+        openFromDrawer(main, MainScreen.LEADER_BOARD);
+        pager = main.findViewById(R.id.category_view_pager);
     }
 
     private RankingsAbstractView page(int index) {
@@ -103,14 +94,10 @@ public class LeaderBoardTest extends AppTest {
 
     /** Clicks the tab; returns the players' names that its page shows. */
     private List<String> names(int tab) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.sliding_tab_layout)).getChildAt(0);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.sliding_tab_layout)).getChildAt(0);
         tabs.getChildAt(tab).performClick();
         RecyclerView recycler = page(tab).recycler;
         waitFor(() -> recycler.getChildCount() > 0 && recycler.getChildCount() == recycler.getAdapter().getItemCount());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            names.add(((TextView) recycler.getChildAt(i).findViewById(R.id.user_name)).getText().toString());
-        }
-        return names;
+        return rowTexts(recycler, R.id.user_name);
     }
 }

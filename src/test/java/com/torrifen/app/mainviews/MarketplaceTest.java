@@ -2,32 +2,25 @@ package com.torrifen.app.mainviews;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.AppTest;
-import com.torrifen.app.MainScreens;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
 import com.torrifen.app.activities.MarketplaceDetailsActivity;
 import com.torrifen.app.enums.PrefsKeys;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -38,16 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class MarketplaceTest extends AppTest {
 
-    private ActivityController<MainActivity> main;
-    private ActivityController<MarketplaceDetailsActivity> details;
-
-    @After
-    public void close() {
-        if (details != null) {
-            details.pause().stop().destroy();
-        }
-        main.pause().stop().destroy();
-    }
+    private MainActivity main;
+    private MarketplaceDetailsActivity details;
 
     @Test
     public void listsSortsFiltersAndBids() {
@@ -72,37 +57,35 @@ public class MarketplaceTest extends AppTest {
         assertEquals("/trumpet/marketplace/bid/venue-gym/12/70000", request("GET", "/trumpet/marketplace/bid/").path);
         assertEquals(30000, AppPreferences.getLong(PrefsKeys.CASH_BALANCE));
         done.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> details.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(details.get()).getResultCode());
+        waitFor(() -> details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
     }
 
     @Test
     public void zeroBidIsRefusedByTheApp() {
         EditText amount = openDetails(openMarketplace());
         amount.setText("0");
-        details.get().findViewById(R.id.button_bid).performClick();
+        details.findViewById(R.id.button_bid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(details.get().getString(R.string.alert_message_enter_bid), amount.getError().toString());
+        assertEquals(details.getString(R.string.alert_message_enter_bid), amount.getError().toString());
         assertNull(server.last("GET", "/trumpet/marketplace/bid/"));
     }
 
     @Test
     public void bidRefusedByTheServerKeepsTheAuctionOpen() {
         EditText amount = openDetails(openMarketplace());
-        server.on("GET", "/trumpet/marketplace/bid/venue-cafe/11/61000", 400,
-                "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"AUCTION_EXCEPTION\", \"message\": \"Auction closed\"}}");
-        server.on("GET", "/trumpet/marketplace/bid/venue-cafe/11/62000", 400,
-                "{\"meta\": {\"code\": 400, \"landlordErrorCode\": \"NOT_ENOUGH_CASH\", \"message\": \"\"}}");
+        server.on("GET", "/trumpet/marketplace/bid/venue-cafe/11/61000", 400, gameError("AUCTION_EXCEPTION", "Auction closed"));
+        server.on("GET", "/trumpet/marketplace/bid/venue-cafe/11/62000", 400, gameError("NOT_ENOUGH_CASH", ""));
         assertEquals("Auction closed", bid(amount, "61000").getContentView().getText().toString());
-        assertEquals(details.get().getString(R.string.alert_message_not_enough_cash_to_bid),
+        assertEquals(details.getString(R.string.alert_message_not_enough_cash_to_bid),
                 bid(amount, "62000").getContentView().getText().toString());
-        assertFalse(details.get().isFinishing());
+        assertFalse(details.isFinishing());
     }
 
     private RecyclerView openMarketplace() {
-        main = MainScreens.start(server);
-        MainScreens.open(main.get(), MainScreen.MARKETPLACE);
-        RecyclerView recycler = main.get().findViewById(R.id.recycler);
+        main = startMainScreen();
+        openFromDrawer(main, MainScreen.MARKETPLACE);
+        RecyclerView recycler = main.findViewById(R.id.recycler);
         waitFor(() -> recycler.getChildCount() == 3);
         return recycler;
     }
@@ -110,26 +93,21 @@ public class MarketplaceTest extends AppTest {
     /** Opens the first auction shown; returns the bid field. */
     private EditText openDetails(RecyclerView recycler) {
         recycler.getChildAt(0).performClick();
-        Intent intent = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        details = Robolectric.buildActivity(MarketplaceDetailsActivity.class, intent).setup();
-        return details.get().findViewById(R.id.offer_edit_text);
+        details = start(MarketplaceDetailsActivity.class, shadowOf(main).getNextStartedActivityForResult().intent);
+        return details.findViewById(R.id.offer_edit_text);
     }
 
     /** Bids the amount; returns the dialog that answers. */
     private MaterialDialog bid(EditText amount, String value) {
         Dialog before = ShadowDialog.getLatestDialog();
         amount.setText(value);
-        details.get().findViewById(R.id.button_bid).performClick();
+        details.findViewById(R.id.button_bid).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     private static List<String> names(RecyclerView recycler) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            names.add(((TextView) recycler.getChildAt(i).findViewById(R.id.property_item_name)).getText().toString());
-        }
-        return names;
+        return rowTexts(recycler, R.id.property_item_name);
     }
 }

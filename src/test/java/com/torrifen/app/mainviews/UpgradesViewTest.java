@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The upgrade catalogue: an upgrade, the properties of mine that can take it, buying it for one of them. */
@@ -27,7 +26,7 @@ public class UpgradesViewTest extends PropertyScreenTest {
 
     @Test
     public void buyAnUpgradeForOneOfMyVenues() {
-        MainActivity activity = mainActivity();
+        MainActivity activity = startMainScreen();
         AppPreferences.putLong(PrefsKeys.PLAYER_COIN_BALANCE, 100);
         UpgradesView catalogue = (UpgradesView) openFromDrawer(activity, MainScreen.UPGRADES);
         waitFor(() -> row(catalogue, "WiFi") != null);

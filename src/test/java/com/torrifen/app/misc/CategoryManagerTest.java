@@ -4,8 +4,6 @@ import com.torrifen.app.AppTest;
 import com.torrifen.app.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,18 +14,17 @@ public class CategoryManagerTest extends AppTest {
     @Test
     public void startCachesTheCategoriesOncePerVersion() {
         signIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = start(MainActivity.class, null);
         request("GET", "/trumpet/info/categories");
         final CategoryManager categories = new CategoryManager();
         waitFor(() -> categories.getCategory("shops").getColour() != null);
         assertEquals("Shops", categories.getCategory("shops").getName());
         assertNull(categories.getCategory("bars").getIcon());
-        main.pause().stop().destroy();
+        controller(main).close();
 
         server.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        start(MainActivity.class, null);
         request("GET", "/trumpet/players/self");
         assertNull(server.last("GET", "/trumpet/info/categories"));
-        main.pause().stop().destroy();
     }
 }

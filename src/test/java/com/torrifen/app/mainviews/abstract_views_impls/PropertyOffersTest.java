@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.torrifen.app.AppTest;
-import com.torrifen.app.MainScreens;
 import com.torrifen.app.R;
 import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.activities.MainScreen;
@@ -14,10 +13,7 @@ import com.torrifen.stubs.GameServer;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -26,18 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PropertyOffersTest extends AppTest {
 
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void close() {
-        main.pause().stop().destroy();
-    }
+    private MainActivity main;
 
     @Test
     public void listsOffersThenAcceptsOneAndRejectsAnother() {
-        main = MainScreens.start(server);
-        MainScreens.open(main.get(), MainScreen.PROPERTY_OFFER);
-        RecyclerView recycler = main.get().findViewById(R.id.recycler);
+        main = startMainScreen();
+        openFromDrawer(main, MainScreen.PROPERTY_OFFER);
+        RecyclerView recycler = main.findViewById(R.id.recycler);
         waitFor(() -> recycler.getChildCount() == 2);
         assertTrue(texts(recycler).containsAll(List.of("Book Shop", "Old Pub")));
 
@@ -50,16 +41,16 @@ public class PropertyOffersTest extends AppTest {
     /** Opens the offer, clicks the button; checks the screen closes and the list is fetched again. */
     private GameServer.Request decide(RecyclerView recycler, int position, int button, String path) {
         recycler.getChildAt(position).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
-        ActivityController<OfferDetailsActivity> details = Robolectric.buildActivity(OfferDetailsActivity.class, started.intent).setup();
-        details.get().findViewById(button).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        OfferDetailsActivity details = start(OfferDetailsActivity.class, started.intent);
+        details.findViewById(button).performClick();
         GameServer.Request request = request("POST", path);
-        waitFor(() -> details.get().isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(details.get()).getResultCode());
-        details.pause().stop().destroy();
+        waitFor(details::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        controller(details).close();
 
         server.requests.clear();
-        shadowOf(main.get()).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         request("GET", "/trumpet/estateagent/offers");
         return request;
     }

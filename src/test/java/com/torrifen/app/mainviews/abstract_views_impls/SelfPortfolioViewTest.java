@@ -1,11 +1,9 @@
 package com.torrifen.app.mainviews.abstract_views_impls;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -18,12 +16,10 @@ import com.torrifen.app.activities.MapActivity;
 import com.torrifen.app.activities.PortfolioDetailsActivity;
 import com.torrifen.app.activities.SellPropertyActivity;
 import com.torrifen.app.backend.models.helpermodels.PropertyItem;
-import com.torrifen.app.mainviews.map.MapView;
 import com.torrifen.app.misc.Routing;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +39,7 @@ public class SelfPortfolioViewTest extends PropertyScreenTest {
     public void portfolio() {
         server.on("GET", "/trumpet/marketplace/tax", 200, "{\"meta\": {\"code\": 200}, \"response\": "
                 + "{\"instantSellPercentage\": 15.0, \"marketplaceSellPercentage\": 5.0, \"offerSellTaxPercentage\": 5.0}}");
-        activity = mainActivity();
+        activity = startMainScreen();
         view = (SelfPortfolioView) openFromDrawer(activity, MainScreen.PORTFOLIO);
         request("GET", "/trumpet/players/self/portfolio");
         waitFor(() -> texts(view).contains("Blue Cafe"));
@@ -85,11 +81,11 @@ public class SelfPortfolioViewTest extends PropertyScreenTest {
     }
 
     @Test
-    public void myPropertiesOnTheMap() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    public void myPropertiesOnTheMap() {
+        grantLocationPermission();
         view.findViewById(R.id.map).performClick();
         MapActivity map = start(MapActivity.class, shadowOf(activity).getNextStartedActivity());
-        deliverLocation(((MapView) ((ViewGroup) map.findViewById(R.id.content)).getChildAt(0)).presenter, 52.52, 13.405, false);
+        deliverLocation(map, 52.52, 13.405);
 
         GoogleMap googleMap = googleMap(map);
         waitFor(() -> googleMap.getMarkers().size() == 2);
