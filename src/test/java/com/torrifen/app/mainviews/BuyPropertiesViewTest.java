@@ -44,8 +44,8 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
         deliverLocation(view.presenter, 52.52, 13.405, false);
 
         assertEquals("{\"location\":{\"lat\":52.52,\"lon\":13.405}}", request("POST", "/trumpet/assets/nearby").body);
-        waitFor(() -> texts(view).contains("Corner Shop"));
-        // header: properties owned (the portfolio count), property and paperwork limits
+        // header: properties owned (the portfolio count, asked after the player), property and paperwork limits
+        waitFor(() -> texts(view).containsAll(Arrays.asList("3", "Corner Shop")));
         assertEquals(Arrays.asList("3", "50", "0", "2", "Venue data by Foursquare",
                 "Blue Cafe", "Main Street 1, Berlin", "25% owned", "Corner Shop", "Side Road 7, Berlin", "100% owned"), texts(view));
         assertEquals("GET /trumpet/players/player-1/portfolio/count", request("GET", "/trumpet/players/player-1/portfolio").toString());
