@@ -79,7 +79,7 @@ public final class GameServer {
     }
 
     public String url() {
-        return server.url("/").toString();
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
     /** Forgets the requests, the answers set by on(), the bot's messages and the control server. */
