@@ -58,10 +58,9 @@ public class ErrorsManager {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
-        final Response response = error.getResponse();
         return new ErrorBody.Builder()
                 .setMessage(error.getMessage())
-                .setCode(response == null ? 0 : response.getStatus())
+                .setCode(error.getResponse().getStatus())
                 .build();
     }
 

@@ -23,8 +23,4 @@ public final class ErrorsManager_MembersInjector implements MembersInjector<Erro
     }
     instance.feedback = feedbackProvider.get();
   }
-
-  public static void injectFeedback(ErrorsManager instance, Provider<PlayerFeedback> feedbackProvider) {
-    instance.feedback = feedbackProvider.get();
-  }
 }

@@ -57,7 +57,7 @@ public class MetricsService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent == null || intent.getData() == null ? null : intent.getData().toString();
+        String action = intent.getData() == null ? null : intent.getData().toString();
         if (action == null) {
             startCycle();
         } else if ("transmitted".equals(action) || "received".equals(action)) {

@@ -22,11 +22,9 @@ public class AssetsValuationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle b = getIntent().getExtras();
-        if (b != null) {
-            AssetItem item = new Gson().fromJson(b.getString(Routing.ASSET_ID), AssetItem.class);
-            setTitle(item.getVenue().getName());
-            assetsValuationView.bind(item, b.getFloat(Routing.PART_BOUGHT));
-        }
+        AssetItem item = new Gson().fromJson(b.getString(Routing.ASSET_ID), AssetItem.class);
+        setTitle(item.getVenue().getName());
+        assetsValuationView.bind(item, b.getFloat(Routing.PART_BOUGHT));
     }
 
     @Override

@@ -104,9 +104,6 @@ public class BackupData {
         return all;
     }
 
-    /**
-     * Appends {@code item} to the list stored under {@code key} and records {@code timestamp} under {@code key}.
-     */
     public void backupData(PrefsKeys key, Object item, long timestamp) {
         final JsonArray array = read(key);
         array.add(gson.toJsonTree(item));
@@ -114,9 +111,6 @@ public class BackupData {
         AppPreferences.putLong(key, timestamp);
     }
 
-    /**
-     * @return the items stored under {@code key}, ordered by their field {@code sortField}
-     */
     public <T> List<T> getData(PrefsKeys key, Class<T> type, String sortField, boolean ascending) {
         final List<T> items = new ArrayList<>();
         for (JsonElement element : read(key)) {

@@ -25,8 +25,4 @@ public final class RegistrationIntentService_MembersInjector implements MembersI
     }
     instance.gcmApi = gcmApiProvider.get();
   }
-
-  public static void injectGcmApi(RegistrationIntentService instance, Provider<GcmApi> gcmApiProvider) {
-    instance.gcmApi = gcmApiProvider.get();
-  }
 }

@@ -35,12 +35,4 @@ public final class AbstractDashboardFragment_MembersInjector implements MembersI
     instance.computation = computationProvider.get();
     instance.userDataSyncManager = userDataSyncManagerProvider.get();
   }
-
-  public static void injectComputation(AbstractDashboardFragment instance, Provider<Computation> computationProvider) {
-    instance.computation = computationProvider.get();
-  }
-
-  public static void injectUserDataSyncManager(AbstractDashboardFragment instance, Provider<UserDataSyncManager> userDataSyncManagerProvider) {
-    instance.userDataSyncManager = userDataSyncManagerProvider.get();
-  }
 }

@@ -36,16 +36,8 @@ public class PortfolioDetailsView extends BaseView<PortfolioDetailsPresenter> {
 
     private PropertyItem item;
 
-    public PortfolioDetailsView(Context context) {
-        this(context, null);
-    }
-
     public PortfolioDetailsView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PortfolioDetailsView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
     }
 
     @Override

@@ -13,9 +13,6 @@ import com.quabebex.client.service.MetricsService;
  */
 public final class QuabebexManager {
 
-    private QuabebexManager() {
-    }
-
     public static void initQuabebex(Activity activity) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {

@@ -65,9 +65,6 @@ public class CategoryManager {
         return new AssetCategory();
     }
 
-    /**
-     * Gives the marker the hue of the category's colour.
-     */
     public void adjustColor(AssetCategory category, MarkerOptions options, float[] hsv) {
         Color.colorToHSV(Color.parseColor(category.getColour()), hsv);
         options.icon(BitmapDescriptorFactory.defaultMarker(hsv[0]));

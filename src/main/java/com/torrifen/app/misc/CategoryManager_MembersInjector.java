@@ -25,8 +25,4 @@ public final class CategoryManager_MembersInjector implements MembersInjector<Ca
     }
     instance.categoryApi = categoryApiProvider.get();
   }
-
-  public static void injectCategoryApi(CategoryManager instance, Provider<CategoryApi> categoryApiProvider) {
-    instance.categoryApi = categoryApiProvider.get();
-  }
 }

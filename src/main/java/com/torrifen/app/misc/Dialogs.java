@@ -1,6 +1,5 @@
 package com.torrifen.app.misc;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -11,14 +10,11 @@ import com.torrifen.app.enums.PrefsKeys;
 
 public final class Dialogs {
 
-    private Dialogs() {
-    }
-
     /**
      * Asks the player to rate the app; going to the store marks it rated.
      */
-    public static Dialog showRateUsDialog(final Context context) {
-        return new MaterialDialog.Builder(context)
+    public static void showRateUsDialog(final Context context) {
+        new MaterialDialog.Builder(context)
                 .title(R.string.rate_us_title)
                 .content(R.string.rate_us_message)
                 .positiveText(R.string.alert_action_go_store)

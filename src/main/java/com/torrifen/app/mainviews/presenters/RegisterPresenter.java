@@ -40,7 +40,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     private final Callback<BaseResponse<JsonObject>> registerCallback = new Callback<BaseResponse<JsonObject>>() {
         @Override
         public void success(BaseResponse<JsonObject> baseResponse, Response response) {
-            final JsonObject json = baseResponse == null ? null : baseResponse.getResponse();
+            final JsonObject json = baseResponse.getResponse();
             if (json == null || !json.has("token")) {
                 registerFailed();
             } else {
@@ -88,7 +88,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         registrationApi.registerAsQuest(new Callback<BaseResponse<RegisterGuestModel>>() {
             @Override
             public void success(BaseResponse<RegisterGuestModel> baseResponse, Response response) {
-                final RegisterGuestModel guest = baseResponse == null ? null : baseResponse.getResponse();
+                final RegisterGuestModel guest = baseResponse.getResponse();
                 if (guest == null || Utilities.isEmpty(guest.getToken())) {
                     registerFailed();
                 } else {
