@@ -133,7 +133,7 @@ public class Computation {
     }
 
     public long valuation(PropertyItem item) {
-        return salesPreTax(item, sharesNumber(item));
+        return valuesOfPlayerShares(item);
     }
 
     public long salesPreTax(PropertyItem item, long shares) {
