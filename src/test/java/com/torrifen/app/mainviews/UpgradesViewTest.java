@@ -27,7 +27,6 @@ public class UpgradesViewTest extends PropertyScreenTest {
     @Test
     public void buyAnUpgradeForOneOfMyVenues() {
         MainActivity activity = startMainScreen();
-        AppPreferences.putLong(PrefsKeys.PLAYER_COIN_BALANCE, 100);
         UpgradesView catalogue = (UpgradesView) openFromDrawer(activity, MainScreen.UPGRADES);
         waitFor(() -> row(catalogue, "WiFi") != null);
 
@@ -38,6 +37,7 @@ public class UpgradesViewTest extends PropertyScreenTest {
         waitFor(() -> row(details.getWindow().getDecorView(), "Green Bar") != null);
         assertEquals(Arrays.asList("Blue Cafe", "30"), texts(row(details.getWindow().getDecorView(), "Blue Cafe")));
 
+        AppPreferences.putLong(PrefsKeys.PLAYER_COIN_BALANCE, 100); // after the main screen's answers about the player
         row(details.getWindow().getDecorView(), "Blue Cafe").findViewById(R.id.buy_button).performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
