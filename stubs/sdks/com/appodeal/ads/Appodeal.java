@@ -3,7 +3,6 @@
 // test hooks below; the SDK's answers and callbacks then follow that video as the SDK would:
 //   testLoadRewardedVideo(amount, currency) - a video is loaded: isLoaded(REWARDED_VIDEO) turns true, the reward
 //                                             parameters become (amount, currency), onRewardedVideoLoaded() is called;
-//   testFailToLoadRewardedVideo()           - loading failed: onRewardedVideoFailedToLoad() is called;
 //   (the app's own show(...) of a loaded video calls onRewardedVideoShown() and uses the video up)
 //   testCloseRewardedVideo(finished)        - the shown video is closed: when watched to the end
 //                                             onRewardedVideoFinished(amount, currency) first, then
@@ -71,14 +70,6 @@ public class Appodeal {
         loaded = true;
         if (callbacks != null) {
             callbacks.onRewardedVideoLoaded();
-        }
-    }
-
-    /** Test hook: loading a rewarded video has failed. */
-    public static void testFailToLoadRewardedVideo() {
-        loaded = false;
-        if (callbacks != null) {
-            callbacks.onRewardedVideoFailedToLoad();
         }
     }
 

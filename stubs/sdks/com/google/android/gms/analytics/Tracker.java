@@ -8,9 +8,6 @@ import java.util.Map;
 public class Tracker {
     private String screenName;
 
-    Tracker() {
-    }
-
     public void enableAdvertisingIdCollection(boolean enabled) {
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' GoogleMap (served maps are androidx-only). Nothing is drawn and there is no my-location
-// layer fix (getMyLocation() is null); the map records what the app does to it - markers, camera moves, style,
-// my-location flag and the info-window click listener - and a test reads them back through the getters marked below.
+// layer fix (getMyLocation() is null); the map records what the app does to it - markers, camera moves and the
+// info-window click listener - and a test reads them back through the getters marked below.
 package com.google.android.gms.maps;
 
 import android.location.Location;
@@ -19,32 +19,21 @@ public final class GoogleMap {
     }
 
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<CameraUpdate> cameraUpdates = new ArrayList<>();
-    private boolean myLocationEnabled;
-    private MapStyleOptions mapStyle;
     private OnInfoWindowClickListener onInfoWindowClickListener;
-
-    GoogleMap() {
-    }
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
-    public boolean setMapStyle(MapStyleOptions style) {
-        this.mapStyle = style;
-        return true;
+    public void setMapStyle(MapStyleOptions style) {
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -64,9 +53,6 @@ public final class GoogleMap {
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         cameraUpdates.add(update);
-        if (callback != null) {
-            callback.onFinish();
-        }
     }
 
     /** Read-back for tests: the markers added so far, in order. */
@@ -77,16 +63,6 @@ public final class GoogleMap {
     /** Read-back for tests: the camera moves so far, in order. */
     public List<CameraUpdate> getCameraUpdates() {
         return cameraUpdates;
-    }
-
-    /** Read-back for tests. */
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    /** Read-back for tests. */
-    public MapStyleOptions getMapStyle() {
-        return mapStyle;
     }
 
     /** Read-back for tests: the listener a click on a marker's info window reaches. */

@@ -14,12 +14,9 @@ import android.widget.FrameLayout;
 
 public class SupportMapFragment extends Fragment {
     private final GoogleMap map = new GoogleMap();
-    private GoogleMapOptions options = new GoogleMapOptions();
 
     public static SupportMapFragment newInstance(GoogleMapOptions options) {
-        SupportMapFragment fragment = new SupportMapFragment();
-        fragment.options = options;
-        return fragment;
+        return new SupportMapFragment();
     }
 
     @Override

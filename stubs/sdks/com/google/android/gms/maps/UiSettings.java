@@ -1,17 +1,7 @@
-// Stand-in for Google Maps' UiSettings (served maps are androidx-only): keeps the setting the app changes.
+// Stand-in for Google Maps' UiSettings (served maps are androidx-only): the setting the app changes draws nothing.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean myLocationButtonEnabled;
-
-    UiSettings() {
-    }
-
     public void setMyLocationButtonEnabled(boolean enabled) {
-        this.myLocationButtonEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
     }
 }

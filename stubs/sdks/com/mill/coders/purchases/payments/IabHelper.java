@@ -4,7 +4,7 @@
 // does not go through (its listener gets a failed IabResult, BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE). Only a
 // test's own call of testHookPayNextPurchase(sku) makes the next purchase of that product go through; that purchase
 // is then owned (in every helper's inventory) until it is consumed; buying an owned product again answers
-// BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED, as the store does. The key is kept, never checked, and none is made.
+// BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED, as the store does. The key is never checked, and none is made.
 package com.mill.coders.purchases.payments;
 
 import android.app.Activity;
@@ -27,8 +27,6 @@ public class IabHelper {
     private static final Set<String> paidSkus = new HashSet<>();
     private static final Map<String, Purchase> owned = new HashMap<>();
 
-    private final String signatureBase64;
-
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
     }
@@ -46,7 +44,6 @@ public class IabHelper {
     }
 
     public IabHelper(Context context, String signatureBase64) {
-        this.signatureBase64 = signatureBase64;
     }
 
     /** Test hook, for tests only: the next purchase of {@code sku} is paid and goes through. */

@@ -1,12 +1,11 @@
 // Stand-in for the in-app billing helper's Inventory (com.mill.coders.purchases, not served by any registry): the
-// owned purchases and product details a query found.
+// owned purchases a query found; the stand-in store lists no product details.
 package com.mill.coders.purchases.payments;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class Inventory {
-    private final Map<String, SkuDetails> details = new HashMap<>();
     private final Map<String, Purchase> purchases;
 
     Inventory(Map<String, Purchase> purchases) {
@@ -14,11 +13,11 @@ public class Inventory {
     }
 
     public boolean hasDetails(String sku) {
-        return details.containsKey(sku);
+        return false;
     }
 
     public SkuDetails getSkuDetails(String sku) {
-        return details.get(sku);
+        return null;
     }
 
     public Purchase getPurchase(String sku) {

@@ -3,11 +3,7 @@
 package com.mill.coders.purchases.payments;
 
 public class SkuDetails {
-    private final String price;
-
-    SkuDetails(String price) {
-        this.price = price;
-    }
+    private String price;
 
     public String getPrice() {
         return price;

@@ -1,36 +1,11 @@
-// Stand-in for Google Maps' model.MapStyleOptions (served maps are androidx-only): the style JSON read from a raw
-// resource.
+// Stand-in for Google Maps' model.MapStyleOptions (served maps are androidx-only): a style for the blank map, which
+// draws none.
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
-import android.content.res.Resources;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 
 public final class MapStyleOptions {
-    private final String json;
-
-    public MapStyleOptions(String json) {
-        this.json = json;
-    }
-
-    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) throws Resources.NotFoundException {
-        try (InputStream in = context.getResources().openRawResource(resourceId)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return new MapStyleOptions(out.toString("UTF-8"));
-        } catch (IOException e) {
-            throw new Resources.NotFoundException("Failed to read resource " + resourceId + ": " + e);
-        }
-    }
-
-    public String getJson() {
-        return json;
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
+        return new MapStyleOptions();
     }
 }
