@@ -1,8 +1,6 @@
 // Stand-in for com.crashlytics.android.answers.Answers (not served by any registry): a plain reporting service that
-// writes each custom event to the log instead of sending it.
+// sends no event.
 package com.crashlytics.android.answers;
-
-import android.util.Log;
 
 public class Answers {
     private static final Answers INSTANCE = new Answers();
@@ -12,6 +10,5 @@ public class Answers {
     }
 
     public void logCustom(CustomEvent event) {
-        Log.d("Answers", event.toString());
     }
 }

@@ -1,15 +1,7 @@
-// Stand-in for Google Analytics' ecommerce.ProductAction (implementation not served).
+// Stand-in for Google Analytics' ecommerce.ProductAction (implementation not served): part of a hit that is never sent.
 package com.google.android.gms.analytics.ecommerce;
 
 public class ProductAction {
-    private final String action;
-
     public ProductAction(String action) {
-        this.action = action;
-    }
-
-    @Override
-    public String toString() {
-        return action;
     }
 }
