@@ -3,10 +3,8 @@
 package com.crashlytics.android.answers;
 
 public class Answers {
-    private static final Answers INSTANCE = new Answers();
-
     public static Answers getInstance() {
-        return INSTANCE;
+        return new Answers();
     }
 
     public void logCustom(CustomEvent event) {
