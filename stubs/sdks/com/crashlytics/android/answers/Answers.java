@@ -1,17 +1,12 @@
 // Stand-in for com.crashlytics.android.answers.Answers (not served by any registry): a plain reporting service that
-// writes each custom event to the log instead of sending it.
+// sends no event.
 package com.crashlytics.android.answers;
 
-import android.util.Log;
-
 public class Answers {
-    private static final Answers INSTANCE = new Answers();
-
     public static Answers getInstance() {
-        return INSTANCE;
+        return new Answers();
     }
 
     public void logCustom(CustomEvent event) {
-        Log.d("Answers", event.toString());
     }
 }
