@@ -16,29 +16,41 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterOfferActivityTest extends AppTest {
 
     @Test
-    public void guestOfferedOnDayOneMigratesWithFoursquare() {
+    public void guestOfferedAfterAWeekFromTheLauncherMigratesOnceWithFoursquare() {
         signIn();
         AppPreferences.putBoolean(PrefsKeys.IS_GUEST_ACCOUNT, true);
-        AppPreferences.putLong(PrefsKeys.FIRST_RUN_TIMESTAMP, System.currentTimeMillis() - 25 * 3600 * 1000L);
-        MainActivity main = start(MainActivity.class, null);
+        AppPreferences.putLong(PrefsKeys.FIRST_RUN_TIMESTAMP, System.currentTimeMillis() - 7 * 24 * 3600 * 1000L);
+        AppPreferences.putLong(PrefsKeys.SHOWN_AFTER_DAYS, 1);
+        LoginActivity splash = start(LoginActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = start(MainActivity.class, started(splash, MainActivity.class.getName()));
         RegisterOfferActivity activity = start(RegisterOfferActivity.class, started(main, RegisterOfferActivity.class.getName()));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Connect your account"));
         assertFalse(texts(activity.getWindow().getDecorView()).contains("Play as guest"));
         activity.findViewById(R.id.connect_forsquare).performClick();
-        ShadowActivity.IntentForResult connect = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult connect = startedForResult(activity, 2);
         shadowOf(activity).receiveResult(connect.intent, Activity.RESULT_OK, new Intent().putExtra("code", "fsq-code"));
-        ShadowActivity.IntentForResult exchange = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult exchange = startedForResult(activity, 3);
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals("one token exchange", 3, next.requestCode);
+        }
         shadowOf(activity).receiveResult(exchange.intent, Activity.RESULT_OK, new Intent().putExtra("access_token", "fsq-token"));
 
         assertTrue(request("POST", "/trumpet/migrate/fs").body.contains("token-1"));
         waitFor(activity::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, server.requests.stream().filter(r -> r.path.equals("/trumpet/migrate/fs")).count());
+        int mainsStarted = 0;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            mainsStarted += next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, mainsStarted);
         assertEquals("player-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT));

@@ -149,7 +149,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void onEvent(RegisterFourSquareCodeEvent event) {
-        if (isDetached()) {
+        if (isGone()) {
             return;
         }
         final Activity activity = (Activity) view.getContext();
@@ -160,7 +160,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void onEvent(RegisterFourSquareTokenEvent event) {
-        if (isDetached()) {
+        if (isGone()) {
             return;
         }
         view.showActionProgressBar();
@@ -172,7 +172,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void onEvent(RegistrationGoogleEvent event) {
-        if (isDetached()) {
+        if (isGone()) {
             return;
         }
         view.showActionProgressBar();
@@ -181,6 +181,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         } else {
             registrationApi.registerGooglePlay(event.getToken(), registerCallback);
         }
+    }
+
+    /** Whether the view is off screen (never shown, as the splash's, or gone): the sign-in events are then another screen's. */
+    private boolean isGone() {
+        return isDetached() || view.isNotAttached();
     }
 
     private static boolean isEndGuest() {
