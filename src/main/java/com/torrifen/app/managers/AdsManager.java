@@ -85,7 +85,7 @@ public class AdsManager {
 	}
 
 	public int getNextPrize() {
-		return 2;
+		return nextPrize;
 	}
 
 	public void setNextPrize(int nextPrize) {

@@ -29,7 +29,7 @@ public class DailyRewardActivityTest extends AppTest {
         activity.findViewById(R.id.daily_background_image).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Daily reward", "You get 200")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Daily reward", "Tomorrow you get 200")));
         ViewGroup days = (ViewGroup) activity.findViewById(R.id.container);
         assertEquals(5, days.getChildCount());
         assertEquals(Arrays.asList("Day 1", "Day 2", "Today", "150", "Day 4", "200", "+", "+"), texts(days));

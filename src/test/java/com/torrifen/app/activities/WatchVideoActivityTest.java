@@ -32,14 +32,14 @@ public class WatchVideoActivityTest extends AppTest {
     public void videoWatchedToTheEndPaysCoinsAndRequestsTheStatusAgain() {
         signIn();
         Appodeal.testLoadRewardedVideo(5, "coins");
-        server.on("GET", STATUS, 200, "{\"meta\": {\"code\": 200}, \"response\": {\"videoAdsLeft\": 1, \"timeLeft\": 2}}");
+        server.on("GET", STATUS, 200, "{\"meta\": {\"code\": 200}, \"response\": {\"videoAdsLeft\": 1, \"videoAdsNextPrize\": 7, \"timeLeft\": 2}}");
         MainActivity main = start(MainActivity.class, null);
         request("GET", "/trumpet/players/self");
         controller(main).pause();
         WatchVideoActivity video = start(WatchVideoActivity.class, Routing.startWatchVideoActivity(RuntimeEnvironment.getApplication()));
         View screen = video.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("Videos left: 1"));
-        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Watch videos", "Watch a video and earn coins")));
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(Arrays.asList("Watch videos", "Watch a video and earn coins", "Next prize: 7 coins")));
 
         server.on("GET", STATUS, 200, "{\"meta\": {\"code\": 200}, \"response\": {\"videoAdsLeft\": 0, \"timeLeft\": 3600}}");
         video.findViewById(R.id.watch_video_btn).performClick();

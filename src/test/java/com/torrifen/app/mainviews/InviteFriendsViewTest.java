@@ -32,7 +32,7 @@ public class InviteFriendsViewTest extends AppTest {
         openFromDrawer(main, MainScreen.INVITE_FRIENDS);
         request("GET", "/config/trumpet/android/navigation.json");
         TextView description = main.findViewById(R.id.description);
-        waitFor(() -> description.getText().toString().contains("500"));
+        waitFor(() -> description.getText().toString().equals("Invite your friends and both of you get a reward of 500!"));
 
         TableLayout apps = main.findViewById(R.id.table_layout);
         ((TableRow) apps.getChildAt(0)).getChildAt(0).performClick();

@@ -21,6 +21,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Set;
@@ -47,6 +48,7 @@ public class LeaderBoardTest extends AppTest {
     public void eachTabShowsItsRanking() {
         openLeaderBoard();
         assertEquals(List.of("Fay Friend", "Me Myself"), names(0));
+        assertTrue(ShadowToast.showedToast("To remove a friend, open their portfolio and choose Remove friend in its menu"));
         assertEquals(Set.of("player-1", "player-31"), AppPreferences.getStrings(PrefsKeys.FRIENDS));
         assertEquals(List.of("Lena Nearby", "Lou Local"), names(1));
         assertEquals(List.of("Nat National"), names(2));
