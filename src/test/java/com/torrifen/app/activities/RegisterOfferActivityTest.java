@@ -17,6 +17,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,11 +47,8 @@ public class RegisterOfferActivityTest extends AppTest {
         assertTrue(request("POST", "/trumpet/migrate/fs").body.contains("token-1"));
         waitFor(activity::isFinishing);
         assertEquals(1, server.requests.stream().filter(r -> r.path.equals("/trumpet/migrate/fs")).count());
-        int mainsStarted = 0;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            mainsStarted += next.getComponent() != null && next.getComponent().getClassName().equals(MainActivity.class.getName()) ? 1 : 0;
-        }
-        assertEquals(1, mainsStarted);
+        started(activity, MainActivity.class.getName());
+        assertThrows(AssertionError.class, () -> started(activity, MainActivity.class.getName()));
         assertEquals("player-token", AppPreferences.getString(PrefsKeys.AUTH_TOKEN));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_GUEST_ACCOUNT));
         assertFalse(AppPreferences.getBoolean(PrefsKeys.IS_END_GUEST_ACCOUNT));
