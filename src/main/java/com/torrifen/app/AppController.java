@@ -92,14 +92,6 @@ public class AppController extends Application {
 
     public static RestAdapter getRestAdapter() {
 
-        Stetho.initialize(
-                Stetho.newInitializerBuilder(instance)
-                        .enableDumpapp(
-                                Stetho.defaultDumperPluginsProvider(instance))
-                        .enableWebKitInspector(
-                                Stetho.defaultInspectorModulesProvider(instance))
-                        .build());
-
         RequestInterceptor requestInterceptor = new RequestInterceptor() {
             @Override
             public void intercept(RequestFacade request) {
@@ -153,6 +145,14 @@ public class AppController extends Application {
                     + "\n");
 
             if (client == null) {
+                Stetho.initialize(
+                        Stetho.newInitializerBuilder(instance)
+                                .enableDumpapp(
+                                        Stetho.defaultDumperPluginsProvider(instance))
+                                .enableWebKitInspector(
+                                        Stetho.defaultInspectorModulesProvider(instance))
+                                .build());
+
                 client = new OkHttpClient();
                 client.networkInterceptors().add(new StethoInterceptor());
 
@@ -175,9 +175,8 @@ public class AppController extends Application {
                 client.networkInterceptors().add(loggingInterceptor);
 
                 client.setReadTimeout(UPLOAD_TIMEOUT, TimeUnit.SECONDS);
-                builder.setLogLevel(RestAdapter.LogLevel.FULL);
-
             }
+            builder.setLogLevel(RestAdapter.LogLevel.FULL);
 
             builder.setClient(new OkClient(client));
         } else {
