@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -59,6 +62,15 @@ public class MarketplaceTest extends AppTest {
         done.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> details.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void anItemWithoutAuctionDataSortsByTimeFirst() throws IOException {
+        String items = new String(Files.readAllBytes(Paths.get("stubs/game-server/routes/trumpet/marketplace/GET.json")), "UTF-8");
+        server.on("GET", "/trumpet/marketplace", 200, items.replaceFirst("\"auction\": \\{\"id\": 13[^}]*},", ""));
+        RecyclerView recycler = openMarketplace();
+        recycler.getRootView().findViewById(R.id.marketplace_sort_time).performClick();
+        assertEquals(List.of("Harbour Bar", "City Gym", "Corner Cafe"), names(recycler));
     }
 
     @Test

@@ -77,7 +77,7 @@ public class MarketplaceItem extends BaseModel {
     public static final Comparator<MarketplaceItem> dateComparator = new Comparator<MarketplaceItem>() {
         @Override
         public int compare(MarketplaceItem lhs, MarketplaceItem rhs) {
-            return ((Long) lhs.auction.getEndDate()).compareTo(rhs.auction.getEndDate());
+            return ((Long) lhs.getAuction().getEndDate()).compareTo(rhs.getAuction().getEndDate());
         }
     };
 
