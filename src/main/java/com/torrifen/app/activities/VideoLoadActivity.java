@@ -23,6 +23,7 @@ import com.torrifen.app.eventbus.RewardedVideoFinished;
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -95,6 +96,7 @@ public class VideoLoadActivity extends AbstractLandlordActivity implements Rewar
         // Close the screen if no video has loaded within 10 seconds
         if (!wasRequested || !Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
             disposable = Single.timer(10, TimeUnit.SECONDS)
+                               .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(new Consumer<Long>() {
                                    @Override
                                    public void accept(Long aLong) throws Exception {

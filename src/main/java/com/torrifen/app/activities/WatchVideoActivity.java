@@ -116,7 +116,7 @@ public class WatchVideoActivity extends BaseActivity implements RewardedVideoCal
                                    public void accept(Long aLong) throws Exception {
                                        if (!loaded) {
                                            adsManager.showNotAvailable(WatchVideoActivity.this);
-                                           view.toggleProgressBar(true);
+                                           view.toggleProgressBar(false);
                                            disposable.dispose();
                                        }
                                    }
@@ -127,6 +127,7 @@ public class WatchVideoActivity extends BaseActivity implements RewardedVideoCal
     @Override
     public void onRewardedVideoLoaded() {
         Log.d("AdsManager", "onRewardedVideoLoaded");
+        loaded = true;
     }
 
     @Override
