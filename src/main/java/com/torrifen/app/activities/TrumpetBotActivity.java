@@ -32,8 +32,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -205,7 +205,8 @@ public class TrumpetBotActivity extends BaseActivity implements WebSocketConnect
     @OnClick(R.id.button_share)
     public void takeAndShareScreenshot() {
         content.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(content.getDrawingCache());
+        Bitmap cache = content.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         content.setDrawingCacheEnabled(false);
 
         if (bitmap == null) {
@@ -217,10 +218,11 @@ public class TrumpetBotActivity extends BaseActivity implements WebSocketConnect
                 File file = new File(getExternalCacheDir(), "picture.jpg");
                 FileOutputStream fOut = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fOut);
+                fOut.close();
                 bitmap.recycle();
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 startActivity(Intent.createChooser(share, getString(R.string.share_image)));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Toast.makeText(this, getString(R.string.certificate_capture_warning), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
