@@ -38,8 +38,8 @@ public class Utilities {
 
     public static void init(Context context) {
         density = context.getResources().getDisplayMetrics().density;
-        height = context.getResources().getDisplayMetrics().widthPixels;
-        width = context.getResources().getDisplayMetrics().heightPixels;
+        width = context.getResources().getDisplayMetrics().widthPixels;
+        height = context.getResources().getDisplayMetrics().heightPixels;
         MONEY_SIGN = context.getString(R.string.money_sign);
     }
 

@@ -106,7 +106,7 @@ public class Details extends BaseModel {
 
     public Object getRentBoostExpiry() {
         if(rentBoostExpiry == null){
-            rentBoostExpiry = new Object();
+            return new Object();
         }
         return rentBoostExpiry;
     }

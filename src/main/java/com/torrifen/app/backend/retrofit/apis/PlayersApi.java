@@ -16,8 +16,6 @@ import com.torrifen.app.enums.PrefsKeys;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -128,7 +126,7 @@ public class PlayersApi extends BaseApi {
 	/**
 	 * Class to account for the optional callback for the buy boost action.
 	 */
-	static class BoostBuyResponseCallback implements Callback<BaseResponse<JSONObject>> {
+	static class BoostBuyResponseCallback implements Callback<BaseResponse<JsonObject>> {
 
 		private final Callback<BoostPrice.TYPE> callback;
 		private final BoostPrice.TYPE           type;
@@ -139,7 +137,7 @@ public class PlayersApi extends BaseApi {
 		}
 
 		@Override
-		public void success(BaseResponse<JSONObject> result, Response response) {
+		public void success(BaseResponse<JsonObject> result, Response response) {
 			if (this.callback != null) {
 				this.callback.success(this.type, response);
 			} // end if

@@ -12,8 +12,6 @@ import com.torrifen.app.backend.models.requests.DailyRewardRequest;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 import retrofit.Callback;
 import retrofit.http.Body;
 import retrofit.http.GET;
@@ -69,10 +67,10 @@ public interface PlayersService {
     void buyBoost(@Body BoostPayload boostPayload, Callback<BaseResponse<JsonObject>> boostBuyCallback);
 
     @POST(BOOST_BUY_24H)
-    void buyBoost24h(Callback<BaseResponse<JSONObject>> callback);
+    void buyBoost24h(Callback<BaseResponse<JsonObject>> callback);
 
     @POST(BOOST_BUY_7D)
-    void buyBoost7d(Callback<BaseResponse<JSONObject>> callback);
+    void buyBoost7d(Callback<BaseResponse<JsonObject>> callback);
 
     @GET(PLAYERS_SELF_ANNOUNCEMENTS_ID)
     void fetchAnnouncements(@Path("id") long place, Callback<BaseResponse<List<Announcement>>> callback);
