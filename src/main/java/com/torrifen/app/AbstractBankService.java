@@ -140,7 +140,9 @@ public class AbstractBankService extends IntentService {
                             }
 
                             if ((purchase == null) || (purchase.getItemType() == null)) {
-                                prefs.removeJsonObject(key);
+                                if (inventory != null) {
+                                    prefs.removeJsonObject(key);
+                                }
                                 latch.countDown();
                             } else {
                                 helper.consumeAsync(purchase, new IabHelper.OnConsumeFinishedListener() {

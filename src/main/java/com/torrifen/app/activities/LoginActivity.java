@@ -395,7 +395,7 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handler.removeCallbacks(startMainActivity);
+        handler.removeCallbacksAndMessages(null);
         if (!isLogin) {
             registerView.onDestroy();
         }

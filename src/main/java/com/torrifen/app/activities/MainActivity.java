@@ -121,6 +121,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
     private final SearchListener searchListener = new SearchListener();
     private final NavDrawerAdapter navDrawerAdapter = new NavDrawerAdapter(new ArrayList<NavDrawerItem>(), this, this);
     private Queue<Pair<Intent, Integer>> intentQueue = new LinkedList<>();
+    private Target promoTarget; // Picasso holds its target weakly
 
     public static Intent createIntent(final Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -395,7 +396,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
 				  Rebind for drawable
 				 */
                 loadNavDrawerItems(hasSpecialOffer);
-                hamburgerNotification.setVisibility(View.VISIBLE);
+                hamburgerNotification.setVisibility(hasSpecialOffer ? View.VISIBLE : View.INVISIBLE);
                 navDrawerAdapter.notifyDataSetChanged();
 			}
 		} else {
@@ -1034,7 +1035,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
         final String url = event.getUrl();
         Picasso.with(this)
                 .load(url)
-                .into(new Target() {
+                .into(promoTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         startActivityForResult(PromoActivity.getIntent(MainActivity.this, url), 32124);

@@ -30,8 +30,8 @@ public abstract class CountDownTimerWithPause {
                 remaining = 0;
                 onFinish();
             } else {
-                onTick(left);
                 sendEmptyMessageDelayed(TICK, Math.min(left, interval));
+                onTick(left);
             }
         }
     };
