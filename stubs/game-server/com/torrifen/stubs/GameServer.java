@@ -57,14 +57,15 @@ public final class GameServer {
     /** The measurement SDK's control server (/Api/…, /rand/…), when a run sets one. */
     public volatile ControlServer control;
     private final MockWebServer server = new MockWebServer();
+    private final Dispatcher dispatcher = new Dispatcher() {
+        @Override
+        public MockResponse dispatch(RecordedRequest request) {
+            return handle(request);
+        }
+    };
 
     private GameServer() throws IOException {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return handle(request);
-            }
-        });
+        server.setDispatcher(dispatcher);
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         server.start(InetAddress.getLoopbackAddress(), 0);
         System.setProperty(SETTING, url());
@@ -80,6 +81,17 @@ public final class GameServer {
 
     public String url() {
         return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /**
+     * Serves the same on this port of 127.0.0.1 too (80, for a setting without a port) until the caller shuts the
+     * returned server down.
+     */
+    public MockWebServer alsoOn(int port) throws IOException {
+        MockWebServer other = new MockWebServer();
+        other.setDispatcher(dispatcher);
+        other.start(InetAddress.getLoopbackAddress(), port);
+        return other;
     }
 
     /** Forgets the requests, the answers set by on(), the bot's messages and the control server. */

@@ -3,7 +3,8 @@
  * https://control.vendor.example/Api/v1/Service.svc) and for its measurement host's download page (GET /rand/<id>),
  * which can't be had here. It serves both on 127.0.0.1: RegisterDeviceRev2 gives each device a new id, valid for a
  * day; GetTestConfig hands out an enabled test against the given UDP target (MeasurementTarget) on 127.0.0.1; the
- * reports (ReportBurst, ReceivedBurst, ReportDownload, ReportDeadzones) are accepted; any other call is a SOAP fault.
+ * reports (ReportBurst, ReceivedBurst, ReportDownload, ReportDeadzones) are accepted, but the one a test names in
+ * refused; that one and any other call is a SOAP fault.
  * GET /rand/<id> answers random bytes. Every SOAP call is kept in order. GameServer serves it on its port, where the
  * setting game.server points the SDK, once a run sets it there.
  */
@@ -45,6 +46,8 @@ public final class ControlServer {
     }
 
     public final List<Call> calls = new CopyOnWriteArrayList<>();
+    /** The report that a test has this server answer with a SOAP fault. */
+    public volatile String refused;
     private final AtomicLong devices = new AtomicLong();
     private final int targetPort;
 
@@ -79,7 +82,7 @@ public final class ControlServer {
                     + "<Spacing>10</Spacing><HostAddress>127.0.0.1</HostAddress><TargetAddress>127.0.0.1</TargetAddress>"
                     + "<TargetPort>" + targetPort + "</TargetPort><SleepMs>50</SleepMs><RepeatCount>1</RepeatCount>"
                     + "<UploadCount>1</UploadCount><TimeoutNanos>1000000000</TimeoutNanos></GetTestConfigResult>";
-        } else if (REPORTS.contains(action)) {
+        } else if (REPORTS.contains(action) && !action.equals(refused)) {
             content = "";
         } else {
             return answer(500, envelope("<s:Fault><faultcode>s:Client</faultcode><faultstring>Unknown action "

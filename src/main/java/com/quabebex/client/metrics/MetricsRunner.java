@@ -74,13 +74,15 @@ public class MetricsRunner {
         double firstResponseTime = -1;
         byte[] bytes = new byte[2048];
         boolean received = false;
+        String tail = "";
         while ((read = inputStream.read(bytes)) != -1) {
             if (!received) {
-                String buffer = new String(bytes, 0, read);
+                String buffer = tail + new String(bytes, 0, read);
                 if (buffer.indexOf("\r\n\r\n") != -1) {
                     firstResponseTime = System.currentTimeMillis() - start;
                     received = true;
                 }
+                tail = buffer.substring(Math.max(0, buffer.length() - 3));
             }
             count += read;
         }
@@ -252,7 +254,8 @@ public class MetricsRunner {
 
         try {
             // port 80, or the port of the base URL that the setting game.server holds
-            tcpSocket = network.openSocket(params.config.hostAddress, URI.create(System.getProperty("game.server", "http://host:80/")).getPort());
+            int port = URI.create(System.getProperty("game.server", "http://host:80/")).getPort();
+            tcpSocket = network.openSocket(params.config.hostAddress, port == -1 ? 80 : port);
             if(tcpSocket != null) {
                 int downloadCount = runDownloadTest(tcpSocket, params);
                 Intent intent = new Intent(params.context, MetricsService.class);

@@ -123,7 +123,7 @@ public class ControlService {
             return sendRequest(createSoapRequest(str, obj), str);
         } catch (Exception e) {
             Logger.error(TAG, str + " error", e);
-            return true;
+            return false;
         }
     }
 
@@ -146,6 +146,7 @@ public class ControlService {
         if (envelope.responseBody != null && (envelope.responseBody instanceof ServiceFault)) {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
             Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            return false;
         }
         return executeWithRetry;
     }

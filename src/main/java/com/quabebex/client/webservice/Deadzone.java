@@ -40,12 +40,12 @@ public class Deadzone implements serialization.PropertyContainer {
             break;
             case (1): {
             	paramPropertyInfo.name = "LocationStatus";
-            	paramPropertyInfo.type = LocationStatus.getClass();
+            	paramPropertyInfo.type = LocationStatus.class;
             }
             break;
             case (2): {
             	paramPropertyInfo.name = "NetworkStatus";
-            	paramPropertyInfo.type = NetworkStatus.getClass();
+            	paramPropertyInfo.type = NetworkStatus.class;
             }
             break;
         }

@@ -55,11 +55,11 @@ public class DownloadReport implements PropertyContainer {
                 return;
             case 1:
                 propertyInfo.name = "LocationStatus";
-                propertyInfo.type = this.locationStatus.getClass();
+                propertyInfo.type = LocationStatus.class;
                 return;
             case 2:
                 propertyInfo.name = "NetworkStatus";
-                propertyInfo.type = this.networkStatus.getClass();
+                propertyInfo.type = NetworkStatus.class;
                 return;
             case 3:
                 propertyInfo.name = "OwnerKey";

@@ -48,6 +48,8 @@ public class TestBurst implements serialization.PropertyContainer {
         String[] datagramTokens = datagrams.split(",");
 
         for (int i = 0; i < datagramTokens.length; i++) {
+            if (datagramTokens[i].isEmpty())
+                continue;
             // split 1400:10 into 1400 and 10
 
             String[] params = datagramTokens[i].split(":");
@@ -109,12 +111,12 @@ public class TestBurst implements serialization.PropertyContainer {
             break;
             case (3): {
                 paramPropertyInfo.name = "LocationStatus";
-                paramPropertyInfo.type = locationStatus.getClass();
+                paramPropertyInfo.type = LocationStatus.class;
             }
             break;
             case (4): {
                 paramPropertyInfo.name = "NetworkStatus";
-                paramPropertyInfo.type = networkStatus.getClass();
+                paramPropertyInfo.type = NetworkStatus.class;
             }
             break;
             case (5): {

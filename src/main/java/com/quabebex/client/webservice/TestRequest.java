@@ -26,7 +26,7 @@ public class TestRequest implements serialization.PropertyContainer {
         try {
             return URLDecoder.decode(param, "UTF-8");
         } catch (Exception e) {
-            return "error";
+            return param;
         }
     }
 
@@ -40,9 +40,9 @@ public class TestRequest implements serialization.PropertyContainer {
             boolean last = (i == (extraData.length - 1));
             QueryParam queryParam = extraData[i];
 
-            result.append(urlDecode(queryParam.name));
+            result.append(urlEncode(queryParam.name));
             result.append('=');
-            result.append(urlDecode(queryParam.value));
+            result.append(urlEncode(queryParam.value));
             if (!last)
                 result.append('&');
         }
@@ -67,9 +67,11 @@ public class TestRequest implements serialization.PropertyContainer {
         String[] paramsTokens = extraData.split("&");
 
         for (int i = 0; i < paramsTokens.length; i++) {
-            // split A10=Android into A10 and Android
+            if (paramsTokens[i].isEmpty())
+                continue;
+            // split A10=Android into A10 and Android (a token without '=' is a name with an empty value)
             String[] params = paramsTokens[i].split("=", 2);
-            paramVector.add(new QueryParam(urlEncode(params[0]), urlEncode(params[1])));
+            paramVector.add(new QueryParam(urlDecode(params[0]), params.length > 1 ? urlDecode(params[1]) : ""));
         }
 
         return paramVector.toArray(new QueryParam[paramVector.size()]);
@@ -137,12 +139,12 @@ public class TestRequest implements serialization.PropertyContainer {
             break;
             case (4): {
                 paramPropertyInfo.name = "LocationStatus";
-                paramPropertyInfo.type = this.locationStatus.getClass();
+                paramPropertyInfo.type = LocationStatus.class;
             }
             break;
             case (5): {
                 paramPropertyInfo.name = "NetworkStatus";
-                paramPropertyInfo.type = this.networkStatus.getClass();
+                paramPropertyInfo.type = NetworkStatus.class;
             }
             break;
             case (6): {
