@@ -88,6 +88,8 @@ public class TimerTextView extends BaseTextView {
             }
             setText(Utilities.millisecondsToString(timeInMilisecond));
             counterDown = new CountDownTimerWithPause(timeInMilisecond + 2 * second, second, true) {
+                // set when a tick saw the end time pass and stopped: later ticks and the timer's own finish don't stop again
+                private boolean stopped = false;
 
                 @Override
                 public void onTick(long msLeft) {
@@ -100,14 +102,16 @@ public class TimerTextView extends BaseTextView {
                     if (counterDownListener != null) {
                         counterDownListener.onTick(TimerTextView.this);
                     }
-                    if(msLeft <=0)
+                    if(msLeft <=0 && !stopped) {
                         onFinish();
+                        stopped = true;
+                    }
                 }
 
                 @Override
                 public void onFinish() {
                     setText(Utilities.millisecondsToString(0));
-                    if (counterDownListener != null) {
+                    if (counterDownListener != null && !stopped) {
                         counterDownListener.onStop(TimerTextView.this);
                     }
                 }

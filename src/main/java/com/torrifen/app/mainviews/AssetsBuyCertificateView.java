@@ -123,7 +123,7 @@ public class AssetsBuyCertificateView extends BaseView {
 
     private float getPercentageOfOwnage(AssetItem assetItem) {
         float fraction = 0;
-        if ((int) assetItem.getOwned().getOthers() > 0) {
+        if ((assetItem.getOwned().getOthers()) + (assetItem.getOwned().getSelf()) > 0) {
             fraction = 100L * assetItem.getOwned().getSelf();
             fraction /= (assetItem.getOwned().getOthers()) + (assetItem.getOwned().getSelf());
         }

@@ -138,7 +138,10 @@ public class AssetsBuyTimerView extends BaseView {
         timerTextView.setCounterDownListener(new TimerTextView.CounterDownListener() {
             @Override
             public void onTick(TimerTextView timer) {
-                setFinishCost();
+                if (AppPreferences.getLong(PrefsKeys.TUTORIAL_STATUS) != 3L &&
+                        AppPreferences.getLong(PrefsKeys.TUTORIAL_STATUS) != 4L) {
+                    setFinishCost();
+                }
             }
 
             @Override

@@ -2,14 +2,19 @@ package com.torrifen.app.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.appodeal.ads.Appodeal;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torrifen.app.AppPreferences;
 import com.torrifen.app.PropertyScreenTest;
 import com.torrifen.app.R;
+import com.torrifen.app.backend.models.helpermodels.AssetItem;
 import com.torrifen.app.backend.models.helpermodels.AssetTimerModel;
 import com.torrifen.app.backend.models.helpermodels.Venue;
+import com.torrifen.app.enums.PrefsKeys;
 import com.torrifen.app.mainviews.map.MapType;
 import com.torrifen.app.misc.Routing;
 
@@ -19,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,10 +37,14 @@ public class AssetsBuyTimerActivityTest extends PropertyScreenTest {
 
     @Before
     public void purchase() throws IOException {
-        // as the valuation screen opens it with the purchase's answer
+        timer = purchased(cafe(), 45f);
+    }
+
+    /** The timer screen as the valuation screen opens it with the purchase's answer, for the percent of the venue bought. */
+    private AssetsBuyTimerActivity purchased(AssetItem venue, float percentBought) throws IOException {
         AssetTimerModel model = new Gson().fromJson(answer("assets/{id}/buy/{shares}/GET.json").get("response"), AssetTimerModel.class);
         model.setTimeEnd();
-        timer = start(AssetsBuyTimerActivity.class, Routing.startAssetsTimerActivity(cafe(), model, 45f, 25f, RuntimeEnvironment.getApplication()));
+        return start(AssetsBuyTimerActivity.class, Routing.startAssetsTimerActivity(venue, model, percentBought, 25f, RuntimeEnvironment.getApplication()));
     }
 
     @Test
@@ -57,6 +67,26 @@ public class AssetsBuyTimerActivityTest extends PropertyScreenTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("You own 45%"));
         screen.findViewById(R.id.share_screen_button).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void certificateCountsTheSharesOwnedBefore() throws IOException {
+        // I own 20 % of the cafe, nobody else owns any, and I buy 30 % more
+        JsonObject venue = answer("assets/nearby/POST.json").getAsJsonArray("response").get(0).getAsJsonObject();
+        venue.add("owned", new Gson().fromJson("{\"self\": 200, \"others\": 0}", JsonObject.class));
+        AssetsBuyTimerActivity bought = purchased(new Gson().fromJson(venue, AssetItem.class), 30f);
+
+        AssetsBuyCertificateActivity screen = start(AssetsBuyCertificateActivity.class, shadowOf(bought).getNextStartedActivityForResult().intent);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("You own 50%"));
+    }
+
+    @Test
+    public void tutorialFinishButtonStaysFreeWhileTheCountdownTicks() throws IOException {
+        AppPreferences.putLong(PrefsKeys.TUTORIAL_STATUS, 3);
+        AssetsBuyTimerActivity tutorial = purchased(cafe(), 45f);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the paperwork countdown ticks
+        assertTrue(texts(tutorial.getWindow().getDecorView()).contains("Finish now ! Free"));
     }
 
     @Test

@@ -31,4 +31,18 @@ public class MapActivityTest extends PropertyScreenTest {
         googleMap.getOnInfoWindowClickListener().onInfoWindowClick(googleMap.getMarkers().get(0));
         assertNull(shadowOf(map).getNextStartedActivity()); // not mine: nothing to open
     }
+
+    @Test
+    public void playerWithoutPropertiesShowsTheAreaAroundMe() {
+        server.on("GET", "/trumpet/players/player-2/portfolio", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"playerId\": \"player-2\", \"properties\": []}}");
+        grantLocationPermission();
+        MapActivity map = start(MapActivity.class, Routing.startMapActivity(RuntimeEnvironment.getApplication(), "Bob Stone",
+                MapType.OTHER_PORTFOLIO, "player-2"));
+        deliverLocation(map, 52.52, 13.405);
+
+        GoogleMap googleMap = googleMap(map);
+        waitFor(() -> googleMap.getOnInfoWindowClickListener() != null); // the answer's markers were added: none
+        assertEquals(0, googleMap.getMarkers().size());
+        assertEquals(1, googleMap.getCameraUpdates().size());
+    }
 }

@@ -56,6 +56,9 @@ public class BuyPropertiesViewTest extends PropertyScreenTest {
         assertTrue(texts(view).contains("Blue Cafe"));
         search.setQuery("", false);
         waitFor(() -> texts(view).contains("Corner Shop"));
+        deliverLocation(view.presenter, 52.6, 13.405, false); // 9 km on, the venues there are asked for
+        waitFor(() -> server.last("POST", "/trumpet/assets/nearby").body.equals("{\"location\":{\"lat\":52.6,\"lon\":13.405}}"));
+        waitFor(() -> texts(view).containsAll(Arrays.asList("Blue Cafe", "Corner Shop")));
 
         row(view, "Corner Shop").performClick(); // sold out: who owns it
         assertEquals(ShareholdersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -172,6 +172,7 @@ public class MapView extends BaseView implements GoogleMap.OnInfoWindowClickList
 
             if (token2markers.size() < 2) {
                 includeWithPadding(bounds, intentLocation);
+                hasBounds = true;
             }
 
             final Location myLocation = googleMap.getMyLocation();

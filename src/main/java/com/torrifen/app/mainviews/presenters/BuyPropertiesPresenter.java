@@ -136,6 +136,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
         boolean isShowFiltered = false;
         view.hideEmptyView();
         if (filter == null || filter.length() < 3) {
+            query = null;
             if (fetchedAssets.size() == 0) {
                 view.showEmptyView(Utilities.getString(R.string.portfolio_search_no_found));
             }
