@@ -42,6 +42,8 @@ public class AnnouncementItemView extends BaseItemView<Announcement> {
             messageTextView.setText(message);
             messageTextView.setLinkTextColor(linkColor);
             Linkify.addLinks(messageTextView, Linkify.ALL);
+        } else {
+            messageTextView.setText("");
         }
     }
 

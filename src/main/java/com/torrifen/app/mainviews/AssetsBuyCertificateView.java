@@ -32,8 +32,8 @@ import com.torrifen.app.mainviews.presenters.BasePresenter;
 import com.torrifen.app.misc.CircleTransformation;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class AssetsBuyCertificateView extends BaseView {
 
@@ -185,10 +185,11 @@ public class AssetsBuyCertificateView extends BaseView {
                         "picture.jpg");
                 outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+                outputStream.close();
                 bitmap.recycle();
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 passedActivity.startActivity(Intent.createChooser(share, getString(R.string.share_image)));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 Toast.makeText(passedActivity, getString(R.string.certificate_capture_warning), Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }

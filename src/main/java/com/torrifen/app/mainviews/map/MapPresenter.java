@@ -154,7 +154,7 @@ public class MapPresenter extends BasePresenter<MapView> {
                     final String string = Settings.Secure.getString(AppController.getInstance().getContentResolver(),
                                     Settings.Secure.ALLOW_MOCK_LOCATION);
 
-                    if (!string.equals("0")) {
+                    if (string != null && !string.equals("0")) {
                         mockLocation = true;
                     }
 

@@ -31,7 +31,7 @@ public class AssetsBuyCertificatePresenter extends BasePresenter<AssetsBuyCertif
 
             @Override
             public void failure(RetrofitError error) {
-
+                handleError(error);
             }
         });
     }

@@ -108,12 +108,12 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 try {
                     isMockLoc = location.isFromMockProvider();
                 } catch (NoSuchMethodError error) {
-                    isMockLoc = !Settings.Secure.getString(AppController.getInstance().getContentResolver(),
-                            Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
+                    isMockLoc = "1".equals(Settings.Secure.getString(AppController.getInstance().getContentResolver(),
+                            Settings.Secure.ALLOW_MOCK_LOCATION));
                 }
             } else {
-                isMockLoc = !Settings.Secure.getString(AppController.getInstance().getContentResolver(),
-                        Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
+                isMockLoc = "1".equals(Settings.Secure.getString(AppController.getInstance().getContentResolver(),
+                        Settings.Secure.ALLOW_MOCK_LOCATION));
             }
             if (!isMockLoc) {
                 locationAssetsNearby.setLat((float) location.getLatitude());

@@ -246,6 +246,8 @@ public class DashboardFragmentPresenter extends BasePresenter<DashboardViewPager
                         view.showOpenBankDialog(Utilities.getString(R.string.alert_message_not_enough_coins));
                     } else
                         handleError(error);
+                } else {
+                    handleError(error);
                 }
 
             }

@@ -111,13 +111,13 @@ public class UpgradeDetailsPresenter extends BasePresenter<UpgradeDetailsView> {
 			@Override
 			public void success(BaseResponse<BuyUpgrade> buyUpgradeBaseResponse, Response response) {
 
-				if (isDetached()) {
-					return;
-				}
-
 				long currentBalance = AppPreferences.getLong(PrefsKeys.PLAYER_COIN_BALANCE);
 				currentBalance -= price;
 				AppPreferences.putLong(PrefsKeys.PLAYER_COIN_BALANCE, currentBalance);
+
+				if (isDetached()) {
+					return;
+				}
 
 				view.hideActionProgressBar();
 				view.toggleProgressBar(false);

@@ -97,8 +97,8 @@ public class UpgradesPresenter extends BasePresenter<UpgradesView> {
 			if (isDetached()) {
 				return;
 			}
+			translateTitles(upgradeItems);
 			List<UpgradeItem> selected = selectItems(sortIfNeeded(upgradeItems));
-			translateTitles(selected);
 			view.updateAdapter(selected);
 			view.hideProgressBar();
 		}
