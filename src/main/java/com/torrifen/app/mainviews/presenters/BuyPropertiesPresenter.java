@@ -108,12 +108,12 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 try {
                     isMockLoc = location.isFromMockProvider();
                 } catch (NoSuchMethodError error) {
-                    isMockLoc = !Settings.Secure.getString(AppController.getInstance().getContentResolver(),
-                            Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
+                    isMockLoc = "1".equals(Settings.Secure.getString(AppController.getInstance().getContentResolver(),
+                            Settings.Secure.ALLOW_MOCK_LOCATION));
                 }
             } else {
-                isMockLoc = !Settings.Secure.getString(AppController.getInstance().getContentResolver(),
-                        Settings.Secure.ALLOW_MOCK_LOCATION).equals("0");
+                isMockLoc = "1".equals(Settings.Secure.getString(AppController.getInstance().getContentResolver(),
+                        Settings.Secure.ALLOW_MOCK_LOCATION));
             }
             if (!isMockLoc) {
                 locationAssetsNearby.setLat((float) location.getLatitude());
@@ -136,6 +136,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
         boolean isShowFiltered = false;
         view.hideEmptyView();
         if (filter == null || filter.length() < 3) {
+            query = null;
             if (fetchedAssets.size() == 0) {
                 view.showEmptyView(Utilities.getString(R.string.portfolio_search_no_found));
             }
