@@ -199,7 +199,8 @@ public class AssetsBuyCertificateView extends BaseView {
     private Bitmap getProperPartToCapture() {
         View rootView = findViewById(R.id.certificate_screen);
         rootView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+        Bitmap cache = rootView.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         rootView.setDrawingCacheEnabled(false);
         return bitmap;
     }
