@@ -12,6 +12,7 @@ import com.squareup.okhttp.mockwebserver.Dispatcher;
 import com.squareup.okhttp.mockwebserver.MockResponse;
 import com.squareup.okhttp.mockwebserver.MockWebServer;
 import com.squareup.okhttp.mockwebserver.RecordedRequest;
+import com.squareup.okhttp.mockwebserver.SocketPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,7 +103,7 @@ public final class GameServer {
         control = null;
     }
 
-    /** Answers "METHOD /path" (exact path, no query) with this status and body from now on. */
+    /** Answers "METHOD /path" (exact path, no query) with this status and body from now on; status 0 drops the connection. */
     public void on(String method, String path, int status, String body) {
         answers.put(method + " " + path, new String[]{Integer.toString(status), body});
     }
@@ -136,6 +137,9 @@ public final class GameServer {
             } catch (IOException e) {
                 answer = new String[]{"500", "{}"};
             }
+        }
+        if (answer[0].equals("0")) {
+            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
         }
         return new MockResponse().setResponseCode(Integer.parseInt(answer[0]))
                 .setHeader("Content-Type", "application/json").setBody(answer[1]);

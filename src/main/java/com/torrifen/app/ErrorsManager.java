@@ -47,7 +47,8 @@ public class ErrorsManager {
     }
 
     /**
-     * @return the error body the server sent, or one made of the error's message and status when there is none
+     * @return the error body the server sent, or one made of the error's message and status (0 when no answer came)
+     *         when there is none
      */
     public ErrorBody getErrorBody(RetrofitError error) {
         try {
@@ -60,7 +61,7 @@ public class ErrorsManager {
         }
         return new ErrorBody.Builder()
                 .setMessage(error.getMessage())
-                .setCode(error.getResponse().getStatus())
+                .setCode(error.getResponse() == null ? 0 : error.getResponse().getStatus())
                 .build();
     }
 

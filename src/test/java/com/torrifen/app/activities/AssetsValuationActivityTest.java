@@ -78,6 +78,17 @@ public class AssetsValuationActivityTest extends PropertyScreenTest {
     }
 
     @Test
+    public void lostConnectionDuringAPurchaseIsShown() throws IOException {
+        server.on("GET", "/trumpet/assets/v-cafe/buy/450", 0, "");
+        AssetsValuationActivity activity = valuation();
+
+        activity.findViewById(R.id.button_buy).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(activity.getString(R.string.alert_message_no_connection)));
+    }
+
+    @Test
     public void noShareOfAVenueBeyondThePlayersLevel() throws IOException {
         server.on("GET", "/trumpet/assets/v-cafe/valuation", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"venueId\": \"v-cafe\","
                 + " \"moneyPriceForWhole\": 100000, \"taxRate\": 10, \"inScopeOfUserLevel\": false, \"valuation\": {\"rent\": 2000, \"costs\": 500}}}");
