@@ -673,7 +673,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
     }
 
     private void setupNavDrawer() {
-        loadNavDrawerItems(false);
+        loadNavDrawerItems(specialOffer != null && specialOffer.hasOffer() && specialOffer.getTimeRemaining() > 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppController.getInstance());
         drawerList.setLayoutManager(linearLayoutManager);
         drawerList.setHasFixedSize(true);

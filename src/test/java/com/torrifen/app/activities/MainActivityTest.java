@@ -114,5 +114,8 @@ public class MainActivityTest extends AppTest {
         assertTrue(activity.mainContainer.getCurrentView() instanceof SpecialOffersView);
         waitFor(() -> texts(activity.mainContainer).contains("$4.99"));
         assertTrue(texts(activity.mainContainer).containsAll(List.of("2x more coins", "100", "$0.99", "550")));
+
+        activity.onBackPressed(); // the dashboard again: the offer still has its row
+        drawerRow(activity, "Special offer");
     }
 }
