@@ -84,8 +84,7 @@ public class AssetsValuationActivityTest extends PropertyScreenTest {
 
         activity.findViewById(R.id.button_buy).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(activity.getString(R.string.alert_message_no_connection)));
+        dialog(activity.getString(R.string.alert_message_no_connection));
     }
 
     @Test
