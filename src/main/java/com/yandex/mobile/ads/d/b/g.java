@@ -24,16 +24,16 @@ final class g extends z {
         super(listener);
     }
 
-    final void a(@NonNull String str) {
-        this.a = str;
+    final void a(@NonNull String mraidJavascript) {
+        this.a = mraidJavascript;
     }
 
     @Override
-    public final WebResourceResponse shouldInterceptRequest(@NonNull WebView webView, @NonNull String str) {
-        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 21 && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(this.a) && a(Uri.parse(str.toLowerCase(Locale.US)))) {
+    public final WebResourceResponse shouldInterceptRequest(@NonNull WebView webView, @NonNull String url) {
+        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 21 && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(this.a) && a(Uri.parse(url.toLowerCase(Locale.US)))) {
             return b(this.a);
         }
-        return super.shouldInterceptRequest(webView, str);
+        return super.shouldInterceptRequest(webView, url);
     }
 
     @Override
@@ -53,7 +53,7 @@ final class g extends z {
     }
 
     @RequiresApi(api = 11)
-    private static WebResourceResponse b(@NonNull String str) {
-        return new WebResourceResponse("text/javascript", "UTF-8", new ByteArrayInputStream(str.getBytes()));
+    private static WebResourceResponse b(@NonNull String javascript) {
+        return new WebResourceResponse("text/javascript", "UTF-8", new ByteArrayInputStream(javascript.getBytes()));
     }
 }
