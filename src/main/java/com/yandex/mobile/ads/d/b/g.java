@@ -30,14 +30,14 @@ final class g extends z {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(@NonNull WebView webView, @NonNull String url) {
-        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 21 && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(this.a) && a(Uri.parse(url.toLowerCase(Locale.US)))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !TextUtils.isEmpty(url) && !TextUtils.isEmpty(this.a) && a(Uri.parse(url.toLowerCase(Locale.US)))) {
             return b(this.a);
         }
         return super.shouldInterceptRequest(webView, url);
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final WebResourceResponse shouldInterceptRequest(@NonNull WebView webView, @NonNull WebResourceRequest webResourceRequest) {
         if (!TextUtils.isEmpty(this.a)) {
             Uri url = webResourceRequest.getUrl();
@@ -52,7 +52,7 @@ final class g extends z {
         return "mraid.js".equals(uri.getLastPathSegment());
     }
 
-    @RequiresApi(api = 11)
+    @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
     private static WebResourceResponse b(@NonNull String javascript) {
         return new WebResourceResponse("text/javascript", "UTF-8", new ByteArrayInputStream(javascript.getBytes()));
     }
