@@ -24,7 +24,7 @@ public final class e implements c {
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
+        public final void onPageFinished(WebView webView, String url) {
             com.yandex.mobile.ads.d.b_2 listener = (com.yandex.mobile.ads.d.b_2) this.a.get();
             if (listener != null) {
                 listener.a(webView);
@@ -32,13 +32,13 @@ public final class e implements c {
         }
 
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             return true;
         }
 
         @Override
-        public final void onReceivedError(WebView webView, int i, String str, String str2) {
-            Object[] objArr = new Object[]{Integer.valueOf(i), str};
+        public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            Object[] objArr = new Object[]{Integer.valueOf(errorCode), description};
         }
     }
 
@@ -49,9 +49,9 @@ public final class e implements c {
     }
 
     @Override
-    public final void a(@NonNull String str) {
+    public final void a(@NonNull String html) {
         this.a.setWebViewClient(this.b);
-        ((t) this.a).b(str);
+        ((t) this.a).b(html);
     }
 
     @Override
