@@ -20,12 +20,12 @@ public final class e implements c {
         }
 
         final void a(@NonNull com.yandex.mobile.ads.d.b_2 listener) {
-            this.a = new WeakReference(listener);
+            this.a = new WeakReference<>(listener);
         }
 
         @Override
         public final void onPageFinished(WebView webView, String url) {
-            com.yandex.mobile.ads.d.b_2 listener = (com.yandex.mobile.ads.d.b_2) this.a.get();
+            com.yandex.mobile.ads.d.b_2 listener = this.a.get();
             if (listener != null) {
                 listener.a(webView);
             }
