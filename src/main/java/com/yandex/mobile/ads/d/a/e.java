@@ -38,7 +38,6 @@ public final class e implements c {
 
         @Override
         public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-            Object[] objArr = new Object[]{Integer.valueOf(errorCode), description};
         }
     }
 
