@@ -13,7 +13,7 @@ import java.util.Date
  */
 internal class HelpshiftUserDataSyncManager(
     private val memory: SharedPreferences,
-    private val customDataProvider: Function1<(Map<String, Any>) -> Unit, Unit>
+    private val customDataProvider: ((Map<String, Any>) -> Unit) -> Unit
 ): UserDataSyncManager {
 
     init {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 object UserDataSyncManagerFactory {
 
     @JvmStatic
-    fun createHelpshift(memory: SharedPreferences, provider: Function1<(Map<String, Any>) -> Unit, Unit>): UserDataSyncManager {
+    fun createHelpshift(memory: SharedPreferences, provider: ((Map<String, Any>) -> Unit) -> Unit): UserDataSyncManager {
         return HelpshiftUserDataSyncManager(memory, provider);
     }
 
