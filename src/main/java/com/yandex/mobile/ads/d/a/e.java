@@ -20,25 +20,24 @@ public final class e implements c {
         }
 
         final void a(@NonNull com.yandex.mobile.ads.d.b_2 listener) {
-            this.a = new WeakReference(listener);
+            this.a = new WeakReference<>(listener);
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
-            com.yandex.mobile.ads.d.b_2 listener = (com.yandex.mobile.ads.d.b_2) this.a.get();
+        public final void onPageFinished(WebView webView, String url) {
+            com.yandex.mobile.ads.d.b_2 listener = this.a.get();
             if (listener != null) {
                 listener.a(webView);
             }
         }
 
         @Override
-        public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
             return true;
         }
 
         @Override
-        public final void onReceivedError(WebView webView, int i, String str, String str2) {
-            Object[] objArr = new Object[]{Integer.valueOf(i), str};
+        public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         }
     }
 
@@ -49,9 +48,9 @@ public final class e implements c {
     }
 
     @Override
-    public final void a(@NonNull String str) {
+    public final void a(@NonNull String html) {
         this.a.setWebViewClient(this.b);
-        ((t) this.a).b(str);
+        ((t) this.a).b(html);
     }
 
     @Override
