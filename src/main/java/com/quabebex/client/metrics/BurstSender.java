@@ -64,7 +64,7 @@ public class BurstSender {
                 socket.send(packet);
             }
         } catch (IOException e) {
-            tg_common.Logger.error(TAG, "Burst transmit failed", e);
+            common.Logger.error(TAG, "Burst transmit failed", e);
         }
     }
 }

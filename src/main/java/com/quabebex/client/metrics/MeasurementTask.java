@@ -3,9 +3,9 @@ package com.quabebex.client.metrics;
 import android.os.AsyncTask;
 
 final class MeasurementTask extends AsyncTask<MeasurementRequest, Void, Void> {
-    final tg_common.Callback<Void> listener;
+    final common.Callback<Void> listener;
 
-    MeasurementTask(tg_common.Callback<Void> listener) {
+    MeasurementTask(common.Callback<Void> listener) {
         this.listener = listener;
     }
 

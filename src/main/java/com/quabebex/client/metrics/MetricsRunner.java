@@ -33,12 +33,12 @@ public class MetricsRunner {
     private static final String TAG = MetricsRunner.class.getName();
     private static final String CLIENT_KEY = "YOUR_OWNER_KEY";
 
-    public static void execute(MeasurementRequest params, tg_common.Callback<Void> listener) {
+    public static void execute(MeasurementRequest params, common.Callback<Void> listener) {
         MeasurementTask task = new MeasurementTask(listener);
         try {
             tasks.TaskExecutor.execute(task, new MeasurementRequest[] {params});
         } catch (RejectedExecutionException re) {
-            tg_common.Logger.error(TAG, "Failed to bind to run test, rejected task");
+            common.Logger.error(TAG, "Failed to bind to run test, rejected task");
             if (listener != null) {
                 listener.onResult(null);
             }
@@ -96,12 +96,12 @@ public class MetricsRunner {
         report.size = count;
         report.timeToBody = (int) firstResponseTime;
         report.timeToComplete = (int) lastResponseTime;
-        tg_common.Logger.debug(TAG, String.format("Download test completed, %d, %f, %f", count, firstResponseTime, lastResponseTime));
+        common.Logger.debug(TAG, String.format("Download test completed, %d, %f, %f", count, firstResponseTime, lastResponseTime));
         ControlService.reportDownload(report);
         return count;
     }
 
-    private static tg_common.TrafficRates sampleTrafficRates(boolean useTotalTraffic) {
+    private static common.TrafficRates sampleTrafficRates(boolean useTotalTraffic) {
         long beforeRx = useTotalTraffic ? TrafficStats.getTotalRxBytes() : TrafficStats.getMobileRxBytes();
         long beforeTx = useTotalTraffic ? TrafficStats.getTotalTxBytes() : TrafficStats.getMobileTxBytes();
         long start = System.currentTimeMillis();
@@ -114,7 +114,7 @@ public class MetricsRunner {
 
         double txRate = ((afterTx - beforeTx) / (elapsed/1000));
         double rxRate = (afterRx - beforeRx) / (elapsed/1000);
-        return new tg_common.TrafficRates(rxRate, txRate);
+        return new common.TrafficRates(rxRate, txRate);
     }
 
     private static boolean isScreenOn(Context context) {
@@ -127,9 +127,9 @@ public class MetricsRunner {
                 state = pw.isScreenOn();
             }
         } catch (Exception ex) {
-            tg_common.Logger.error(TAG, "Cannot capture screen state", ex);
+            common.Logger.error(TAG, "Cannot capture screen state", ex);
         } catch (Throwable t) {
-            tg_common.Logger.error(TAG, "Cannot capture screen state, error: " + t.getMessage());
+            common.Logger.error(TAG, "Cannot capture screen state, error: " + t.getMessage());
         }
         return state;
     }
@@ -144,16 +144,16 @@ public class MetricsRunner {
                 batteryLevel = (level / scale);
             }
         } catch (Exception ex) {
-            tg_common.Logger.error(TAG, "Cannot capture battery level", ex);
+            common.Logger.error(TAG, "Cannot capture battery level", ex);
         }
         return batteryLevel;
     }
 
-    private static tg_common.DataCount runPacketTest(DatagramSocket socket, MeasurementRequest params)
+    private static common.DataCount runPacketTest(DatagramSocket socket, MeasurementRequest params)
             throws MeasurementException, IOException {
         int delay = BurstSender.measureInitialDelay(params.config, socket, 1000);
         Datagram[] samples = buildPacketSamples(socket, params, 1);
-        tg_common.DataCount testSamples = new tg_common.DataCount(samples.length, samples.length * params.config.packetSize);
+        common.DataCount testSamples = new common.DataCount(samples.length, samples.length * params.config.packetSize);
         TestBurst burst = new TestBurst();
         burst.deviceId = params.sessionId;
         burst.datagrams = samples;
@@ -168,11 +168,11 @@ public class MetricsRunner {
         return testSamples;
     }
 
-    private static tg_common.DataCount sendPackets(DatagramSocket socket, MeasurementRequest params, int burstId, int count) {
+    private static common.DataCount sendPackets(DatagramSocket socket, MeasurementRequest params, int burstId, int count) {
         BurstSender.transmit(BurstSender.buildBurst(params.config.packetCount * count, params.config.packetSize,
                 params.config.targetAddress, params.config.targetPort, params.sessionId, burstId),
                 params.config.port, socket);
-        tg_common.DataCount testSamples = new tg_common.DataCount(params.config.packetCount, params.config.packetCount * params.config.packetSize);
+        common.DataCount testSamples = new common.DataCount(params.config.packetCount, params.config.packetCount * params.config.packetSize);
         try {
             Thread.sleep(params.config.sleepMs);
         } catch (InterruptedException e) {
@@ -181,12 +181,12 @@ public class MetricsRunner {
         return testSamples;
     }
 
-    private static tg_common.DataCount runTransmittedTest(DatagramSocket socket, MeasurementRequest params, QueryParam[] extraData)
+    private static common.DataCount runTransmittedTest(DatagramSocket socket, MeasurementRequest params, QueryParam[] extraData)
             throws MeasurementException, SocketException {
         int delay = BurstSender.measureInitialDelay(params.config, socket, 1000);
         Random random = new Random();
         int burstId = random.nextInt();
-        tg_common.DataCount testSamples = sendPackets(socket, params, burstId, 1);
+        common.DataCount testSamples = sendPackets(socket, params, burstId, 1);
         int port = socket.getLocalPort();
         TestRequest request = new TestRequest();
         request.deviceId = params.sessionId;
@@ -204,7 +204,7 @@ public class MetricsRunner {
         return testSamples;
     }
 
-    private static void runAndReport(tg_common.NetworkBinding network, MeasurementRequest params, QueryParam[] additionalParams) {
+    private static void runAndReport(common.NetworkBinding network, MeasurementRequest params, QueryParam[] additionalParams) {
         DatagramSocket udpSocket = null;
         Socket tcpSocket = null;
         try {
@@ -213,19 +213,19 @@ public class MetricsRunner {
                 udpSocket.setReuseAddress(true);
                 Intent intent = new Intent(params.context, MetricsService.class);
                 intent.setData(Uri.parse("transmitted"));
-                tg_common.DataCount transmittedCounts = runTransmittedTest(udpSocket, params, additionalParams);
+                common.DataCount transmittedCounts = runTransmittedTest(udpSocket, params, additionalParams);
                 intent.putExtra("datacount", transmittedCounts.toString());
-                tg_common.Logger.debug(TAG, String.format("Sending updated transmitted counts"));
+                common.Logger.debug(TAG, String.format("Sending updated transmitted counts"));
                 params.context.startService(intent);
                 intent = new Intent(params.context, MetricsService.class);
                 intent.setData(Uri.parse("received"));
-                tg_common.DataCount receivedCounts = runPacketTest(udpSocket, params);
+                common.DataCount receivedCounts = runPacketTest(udpSocket, params);
                 intent.putExtra("datacount", receivedCounts.toString());
-                tg_common.Logger.debug(TAG, String.format("Sending updated received counts"));
+                common.Logger.debug(TAG, String.format("Sending updated received counts"));
                 params.context.startService(intent);
             }
             else {
-                tg_common.Logger.debug(TAG, String.format("Unable to use network for testing"));
+                common.Logger.debug(TAG, String.format("Unable to use network for testing"));
                 Intent intent = new Intent(params.context, MetricsService.class);
                 intent.setData(Uri.parse("deadzone"));
                 intent.putExtra("deadzone_networkstatus", params.networkStatus);
@@ -233,14 +233,14 @@ public class MetricsRunner {
                 params.context.startService(intent);
             }
         } catch (MeasurementException ex) {
-            tg_common.Logger.debug(TAG, "Reporting measurement failed, queueing deadzone");
+            common.Logger.debug(TAG, "Reporting measurement failed, queueing deadzone");
             Intent intent = new Intent(params.context, MetricsService.class);
             intent.setData(Uri.parse("deadzone"));
             intent.putExtra("deadzone_networkstatus", params.networkStatus);
             intent.putExtra("deadzone_locationstatus", params.locationStatus);
             params.context.startService(intent);
         } catch (Exception ex) {
-            tg_common.Logger.error(TAG, ex);
+            common.Logger.error(TAG, ex);
         }
         finally {
             if (udpSocket != null) {
@@ -260,15 +260,15 @@ public class MetricsRunner {
                 int downloadCount = runDownloadTest(tcpSocket, params);
                 Intent intent = new Intent(params.context, MetricsService.class);
                 intent.setData(Uri.parse("received"));
-                tg_common.DataCount receivedCounts = new tg_common.DataCount(0, downloadCount);
+                common.DataCount receivedCounts = new common.DataCount(0, downloadCount);
                 intent.putExtra("datacount", receivedCounts.toString());
-                tg_common.Logger.debug(TAG, String.format("Sending updated received counts"));
+                common.Logger.debug(TAG, String.format("Sending updated received counts"));
                 params.context.startService(intent);
             } else {
-                tg_common.Logger.debug(TAG, String.format("Unable to use network for testing"));
+                common.Logger.debug(TAG, String.format("Unable to use network for testing"));
             }
         } catch (Exception ex) {
-            tg_common.Logger.error(TAG, ex);
+            common.Logger.error(TAG, ex);
         } finally {
             if (tcpSocket != null) {
                 try {
@@ -280,7 +280,7 @@ public class MetricsRunner {
     }
 
     public static void runMeasurement(MeasurementRequest params) {
-        tg_common.TrafficRates trafficRates = sampleTrafficRates(params.useTotalTraffic);
+        common.TrafficRates trafficRates = sampleTrafficRates(params.useTotalTraffic);
         QueryParam[] additionalParams = new QueryParam[] {
                 new QueryParam("txRate", Double.toString(trafficRates.txRate)),
                 new QueryParam("rxRate", Double.toString(trafficRates.rxRate)),
@@ -289,15 +289,15 @@ public class MetricsRunner {
         };
 
         try {
-            tg_common.NetworkBinding network = NetworkSelector.select(params.context, params.config.targetAddress, params.useTotalTraffic);
+            common.NetworkBinding network = NetworkSelector.select(params.context, params.config.targetAddress, params.useTotalTraffic);
             if (network == null) {
-                tg_common.Logger.error(TAG, "No network available");
+                common.Logger.error(TAG, "No network available");
             }
             else {
                 runAndReport(network, params, additionalParams);
             }
         } catch (Exception ex) {
-            tg_common.Logger.error(TAG, "Measurement failed", ex);
+            common.Logger.error(TAG, "Measurement failed", ex);
         }
     }
 }

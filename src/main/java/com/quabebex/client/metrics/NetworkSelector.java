@@ -13,7 +13,7 @@ import java.net.InetAddress;
  */
 public class NetworkSelector {
 
-    public static tg_common.NetworkBinding select(Context context, InetAddress target, boolean useTotalTraffic) {
+    public static common.NetworkBinding select(Context context, InetAddress target, boolean useTotalTraffic) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
@@ -23,8 +23,8 @@ public class NetworkSelector {
             return null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return new tg_common.NetworkBinding(connectivity.getActiveNetwork(), target);
+            return new common.NetworkBinding(connectivity.getActiveNetwork(), target);
         }
-        return new tg_common.NetworkBinding(null, target);
+        return new common.NetworkBinding(null, target);
     }
 }

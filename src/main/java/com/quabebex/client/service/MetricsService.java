@@ -30,9 +30,9 @@ import com.quabebex.client.webservice.TimeWindow;
 import java.util.Date;
 import java.util.UUID;
 
-import tg_common.Callback;
-import tg_common.DataCount;
-import tg_common.Logger;
+import common.Callback;
+import common.DataCount;
+import common.Logger;
 
 /**
  * Runs the measurement SDK.

@@ -4,8 +4,8 @@ import android.util.Base64;
 
 import com.quabebex.client.metrics.TestConfig;
 
-import tg_common.Callback;
-import tg_common.Logger;
+import common.Callback;
+import common.Logger;
 import common.NetworkSetup;
 import serialization.MessageEnvelope;
 import serialization.PropertyDescriptor;

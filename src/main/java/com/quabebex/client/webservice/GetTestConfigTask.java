@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.quabebex.client.metrics.TestConfig;
 
-import tg_common.Callback;
+import common.Callback;
 
 final class GetTestConfigTask extends AsyncTask<DeviceIdentity, Void, TestConfig> {
     final Callback<TestConfig> callback;

@@ -2,7 +2,7 @@ package com.quabebex.client.webservice;
 
 import android.os.AsyncTask;
 
-import tg_common.Callback;
+import common.Callback;
 
 final class RegisterDeviceTask extends AsyncTask<DeviceInfo, Void, TimeWindow> {
     final Callback<TimeWindow> callback;

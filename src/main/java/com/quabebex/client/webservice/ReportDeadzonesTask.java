@@ -2,7 +2,7 @@ package com.quabebex.client.webservice;
 
 import android.os.AsyncTask;
 
-import tg_common.Callback;
+import common.Callback;
 
 final class ReportDeadzonesTask extends AsyncTask<DeadzoneRequest, Void, Boolean> {
     final Callback<Boolean> callback;

@@ -1,6 +1,6 @@
-// Stand-in for the quabebex SDK's bundled helper tg_common.NetworkBinding (not served by any registry): opens sockets
+// Stand-in for the quabebex SDK's bundled helper common.NetworkBinding (not served by any registry): opens sockets
 // that go out through one network (an android.net.Network, or the default route when it is null) towards a target.
-package tg_common;
+package common;
 
 import android.net.Network;
 

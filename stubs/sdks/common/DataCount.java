@@ -1,6 +1,6 @@
-// Stand-in for the quabebex SDK's bundled helper tg_common.DataCount (not served by any registry): packets and bytes
+// Stand-in for the quabebex SDK's bundled helper common.DataCount (not served by any registry): packets and bytes
 // a measurement moved. toString() ("packets:bytes") is what travels in an Intent extra; parse() reads it back.
-package tg_common;
+package common;
 
 public class DataCount {
     public final int packets;

@@ -1,6 +1,6 @@
-// Stand-in for the quabebex SDK's bundled helper tg_common.TrafficRates (not served by any registry): bytes per second
+// Stand-in for the quabebex SDK's bundled helper common.TrafficRates (not served by any registry): bytes per second
 // received and sent.
-package tg_common;
+package common;
 
 public class TrafficRates {
     public final double rxRate;

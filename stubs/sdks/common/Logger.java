@@ -1,5 +1,5 @@
-// Stand-in for the quabebex SDK's bundled helper tg_common.Logger (not served by any registry): writes to Android's log.
-package tg_common;
+// Stand-in for the quabebex SDK's bundled helper common.Logger (not served by any registry): writes to Android's log.
+package common;
 
 import android.util.Log;
 
