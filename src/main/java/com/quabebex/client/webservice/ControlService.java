@@ -29,7 +29,7 @@ public class ControlService {
         try {
             return (TestConfig) invokeSoap(createSoapRequest, "GetTestConfig");
         } catch (Exception e) {
-            Logger.error(TAG, "GetTestConfig error", (Throwable) e);
+            Logger.error(TAG, "GetTestConfig error", e);
             return testConfig;
         }
     }
@@ -44,7 +44,7 @@ public class ControlService {
             timeWindow.start = Long.parseLong(result.getPropertyString("DeviceId"));
             timeWindow.end = Long.parseLong(result.getPropertyString("Expiration"));
         } catch (Exception e) {
-            Logger.error(TAG, "RegisterDeviceRev2 error", (Throwable) e);
+            Logger.error(TAG, "RegisterDeviceRev2 error", e);
         }
         return timeWindow;
     }
@@ -55,7 +55,7 @@ public class ControlService {
             return envelope.responseBody != null ? envelope.responseBody : null;
         } else {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
-            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return null;
         }
     }
@@ -113,7 +113,7 @@ public class ControlService {
             return envelope.responseBody != null ? envelope.getResult() : null;
         } else {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
-            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return null;
         }
     }
@@ -145,7 +145,7 @@ public class ControlService {
         boolean executeWithRetry = executeWithRetry(envelope, str);
         if (envelope.responseBody != null && (envelope.responseBody instanceof ServiceFault)) {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
-            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return false;
         }
         return executeWithRetry;
@@ -165,7 +165,7 @@ public class ControlService {
                 success = false;
                 break;
             }
-            Logger.debug(TAG, String.format(str + " call: %d", new Object[]{Integer.valueOf(i2)}));
+            Logger.debug(TAG, String.format(str + " call: %d", i2));
             try {
                 transport.call("https://control.vendor.example/service1/IService/" + str, envelope, arrayList);
                 break;
