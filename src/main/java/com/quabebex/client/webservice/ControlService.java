@@ -152,44 +152,34 @@ public class ControlService {
     }
 
     public static boolean executeWithRetry(MessageEnvelope envelope, String str) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new HeaderEntry("Connection", "close"));
+        ArrayList headers = new ArrayList();
+        headers.add(new HeaderEntry("Connection", "close"));
         NetworkSetup.prepare();
         HttpTransport transport = new HttpTransport(System.getProperty("game.server", "https://control.vendor.example/") + "Api/v1/Service.svc");
         boolean success = true;
-        int i = 0;
+        int failures = 0;
         // Up to four attempts; after a failure the transport keeps request and response dumps
         while (true) {
-            int i2 = i + 1;
-            if (i > 3) {
+            int attempt = failures + 1;
+            if (failures > 3) {
                 success = false;
                 break;
             }
-            Logger.debug(TAG, String.format(str + " call: %d", i2));
+            Logger.debug(TAG, String.format(str + " call: %d", attempt));
             try {
-                transport.call("https://control.vendor.example/service1/IService/" + str, envelope, arrayList);
+                transport.call("https://control.vendor.example/service1/IService/" + str, envelope, headers);
                 break;
             } catch (Exception e) {
                 if (!transport.debug) {
                     transport.debug = true;
                 }
                 Logger.error(TAG, e);
-                i = i2;
+                failures = attempt;
             }
         }
         if (transport.debug) {
-            String str2 = TAG;
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(str);
-            stringBuilder.append(" req: ");
-            stringBuilder.append(transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), 2)));
-            Logger.debug(str2, stringBuilder.toString());
-            String str3 = TAG;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(str);
-            stringBuilder2.append(" resp: ");
-            stringBuilder2.append(transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), 2)));
-            Logger.debug(str3, stringBuilder2.toString());
+            Logger.debug(TAG, str + " req: " + (transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), Base64.NO_WRAP))));
+            Logger.debug(TAG, str + " resp: " + (transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), Base64.NO_WRAP))));
         }
         return success;
     }
