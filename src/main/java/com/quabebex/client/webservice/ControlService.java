@@ -22,15 +22,14 @@ public class ControlService {
     private static final String TAG = ControlService.class.getName();
 
     public static TestConfig getTestConfig(DeviceIdentity deviceIdentity) {
-        MessageEnvelope createSoapRequest = createSoapRequest("GetTestConfig", deviceIdentity);
-        createSoapRequest.addMapping("https://control.vendor.example/service1", "GetTestConfigResponse", GetTestConfigResponse.class);
-        createSoapRequest.addMapping(null, "GetTestConfigResult", TestConfig.class);
-        TestConfig testConfig = null;
+        MessageEnvelope envelope = createSoapRequest("GetTestConfig", deviceIdentity);
+        envelope.addMapping("https://control.vendor.example/service1", "GetTestConfigResponse", GetTestConfigResponse.class);
+        envelope.addMapping(null, "GetTestConfigResult", TestConfig.class);
         try {
-            return (TestConfig) invokeSoap(createSoapRequest, "GetTestConfig");
+            return (TestConfig) invokeSoap(envelope, "GetTestConfig");
         } catch (Exception e) {
             Logger.error(TAG, "GetTestConfig error", e);
-            return testConfig;
+            return null;
         }
     }
 
