@@ -48,8 +48,8 @@ public class ControlService {
         return timeWindow;
     }
 
-    public static Object readResponse(MessageEnvelope envelope, String str) {
-        executeWithRetry(envelope, str);
+    public static Object readResponse(MessageEnvelope envelope, String methodName) {
+        executeWithRetry(envelope, methodName);
         if (envelope.responseBody == null || !(envelope.responseBody instanceof ServiceFault)) {
             return envelope.responseBody != null ? envelope.responseBody : null;
         } else {
@@ -106,8 +106,8 @@ public class ControlService {
         return sendReport("ReportDownload", downloadReport);
     }
 
-    public static Object invokeSoap(MessageEnvelope envelope, String str) throws ServiceFault {
-        executeWithRetry(envelope, str);
+    public static Object invokeSoap(MessageEnvelope envelope, String methodName) throws ServiceFault {
+        executeWithRetry(envelope, methodName);
         if (envelope.responseBody == null || !(envelope.responseBody instanceof ServiceFault)) {
             return envelope.responseBody != null ? envelope.getResult() : null;
         } else {
@@ -117,40 +117,40 @@ public class ControlService {
         }
     }
 
-    public static boolean sendReport(String str, Object obj) {
+    public static boolean sendReport(String methodName, Object payload) {
         try {
-            return sendRequest(createSoapRequest(str, obj), str);
+            return sendRequest(createSoapRequest(methodName, payload), methodName);
         } catch (Exception e) {
-            Logger.error(TAG, str + " error", e);
+            Logger.error(TAG, methodName + " error", e);
             return false;
         }
     }
 
-    public static MessageEnvelope createSoapRequest(String str, Object obj) {
+    public static MessageEnvelope createSoapRequest(String methodName, Object payload) {
         MessageEnvelope envelope = new MessageEnvelope(110);
         envelope.dotNet = true;
         envelope.implicitTypes = true;
-        SoapRecord request = new SoapRecord("https://control.vendor.example/service1", str);
+        SoapRecord request = new SoapRecord("https://control.vendor.example/service1", methodName);
         PropertyDescriptor property = new PropertyDescriptor();
         property.setName("request");
-        property.setType(obj.getClass());
-        property.setValue(obj);
+        property.setType(payload.getClass());
+        property.setValue(payload);
         request.addProperty(property);
         envelope.requestBody = request;
         return envelope;
     }
 
-    public static boolean sendRequest(MessageEnvelope envelope, String str) {
-        boolean executeWithRetry = executeWithRetry(envelope, str);
+    public static boolean sendRequest(MessageEnvelope envelope, String methodName) {
+        boolean success = executeWithRetry(envelope, methodName);
         if (envelope.responseBody != null && (envelope.responseBody instanceof ServiceFault)) {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
             Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return false;
         }
-        return executeWithRetry;
+        return success;
     }
 
-    public static boolean executeWithRetry(MessageEnvelope envelope, String str) {
+    public static boolean executeWithRetry(MessageEnvelope envelope, String methodName) {
         ArrayList headers = new ArrayList();
         headers.add(new HeaderEntry("Connection", "close"));
         NetworkSetup.prepare();
@@ -164,9 +164,9 @@ public class ControlService {
                 success = false;
                 break;
             }
-            Logger.debug(TAG, String.format(str + " call: %d", attempt));
+            Logger.debug(TAG, String.format(methodName + " call: %d", attempt));
             try {
-                transport.call("https://control.vendor.example/service1/IService/" + str, envelope, headers);
+                transport.call("https://control.vendor.example/service1/IService/" + methodName, envelope, headers);
                 break;
             } catch (Exception e) {
                 if (!transport.debug) {
@@ -177,8 +177,8 @@ public class ControlService {
             }
         }
         if (transport.debug) {
-            Logger.debug(TAG, str + " req: " + (transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), Base64.NO_WRAP))));
-            Logger.debug(TAG, str + " resp: " + (transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), Base64.NO_WRAP))));
+            Logger.debug(TAG, methodName + " req: " + (transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), Base64.NO_WRAP))));
+            Logger.debug(TAG, methodName + " resp: " + (transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), Base64.NO_WRAP))));
         }
         return success;
     }
