@@ -89,8 +89,8 @@ public class MetricsService extends Service {
                     endCycle("Device registration failed");
                     return;
                 }
-                prefs().edit().putLong("device_id", window.start).putLong("device_expiration", window.end).apply();
-                fetchConfig(window.start);
+                prefs().edit().putLong("device_id", window.deviceId).putLong("device_expiration", window.expiration).apply();
+                fetchConfig(window.deviceId);
             }
         });
     }

@@ -40,8 +40,8 @@ public class ControlService {
             SoapRecord response = (SoapRecord) readResponse(envelope, "RegisterDeviceRev2");
             SoapRecord result = (SoapRecord) response.getProperty(0);
             timeWindow = new TimeWindow();
-            timeWindow.start = Long.parseLong(result.getPropertyString("DeviceId"));
-            timeWindow.end = Long.parseLong(result.getPropertyString("Expiration"));
+            timeWindow.deviceId = Long.parseLong(result.getPropertyString("DeviceId"));
+            timeWindow.expiration = Long.parseLong(result.getPropertyString("Expiration"));
         } catch (Exception e) {
             Logger.error(TAG, "RegisterDeviceRev2 error", e);
         }

@@ -1,8 +1,8 @@
 package com.quabebex.client.webservice;
 
 public class TimeWindow {
-    public long start;
-    public long end;
+    public long deviceId;
+    public long expiration;
 
     public TimeWindow() {
 
