@@ -14,8 +14,8 @@ final class GetTestConfigTask extends AsyncTask<DeviceIdentity, Void, TestConfig
     }
 
     @Override
-    protected TestConfig doInBackground(DeviceIdentity... deviceIdentityArr) {
-        return ControlService.getTestConfig(deviceIdentityArr[0]);
+    protected TestConfig doInBackground(DeviceIdentity... params) {
+        return ControlService.getTestConfig(params[0]);
     }
 
     @Override

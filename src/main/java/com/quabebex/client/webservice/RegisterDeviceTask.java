@@ -12,8 +12,8 @@ final class RegisterDeviceTask extends AsyncTask<DeviceInfo, Void, TimeWindow> {
     }
 
     @Override
-    protected TimeWindow doInBackground(DeviceInfo... deviceInfoArr) {
-        return ControlService.registerDevice(deviceInfoArr[0]);
+    protected TimeWindow doInBackground(DeviceInfo... params) {
+        return ControlService.registerDevice(params[0]);
     }
 
     @Override

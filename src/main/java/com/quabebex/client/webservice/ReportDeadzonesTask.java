@@ -12,14 +12,14 @@ final class ReportDeadzonesTask extends AsyncTask<DeadzoneRequest, Void, Boolean
     }
 
     @Override
-    protected Boolean doInBackground(DeadzoneRequest... deadzoneRequestArr) {
-        return Boolean.valueOf(ControlService.reportDeadzones(deadzoneRequestArr[0]));
+    protected Boolean doInBackground(DeadzoneRequest... params) {
+        return ControlService.reportDeadzones(params[0]);
     }
 
     @Override
-    protected void onPostExecute(Boolean bool) {
+    protected void onPostExecute(Boolean reported) {
         if (this.callback != null) {
-            this.callback.onResult(bool);
+            this.callback.onResult(reported);
         }
     }
 }
