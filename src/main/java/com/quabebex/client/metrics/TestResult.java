@@ -12,7 +12,7 @@ public class TestResult implements Parcelable {
     public float  stdDevLoss;
     public float  experience;
     public int    packetsSent;
-    public int    packetsRecieved;
+    public int    packetsReceived;
 
     public TestResult() { }
 
@@ -24,7 +24,7 @@ public class TestResult implements Parcelable {
         this.stdDevLoss      = pIn.readFloat();
         this.experience      = pIn.readFloat();
         this.packetsSent     = pIn.readInt();
-        this.packetsRecieved = pIn.readInt();
+        this.packetsReceived = pIn.readInt();
     }
 
     @Override
@@ -42,6 +42,6 @@ public class TestResult implements Parcelable {
         pDest.writeFloat(stdDevLoss);
         pDest.writeFloat(experience);
         pDest.writeInt(packetsSent);
-        pDest.writeInt(packetsRecieved);
+        pDest.writeInt(packetsReceived);
     }
 }
