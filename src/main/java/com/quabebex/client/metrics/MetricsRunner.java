@@ -215,17 +215,17 @@ public class MetricsRunner {
                 intent.setData(Uri.parse("transmitted"));
                 common.DataCount transmittedCounts = runTransmittedTest(udpSocket, params, additionalParams);
                 intent.putExtra("datacount", transmittedCounts.toString());
-                common.Logger.debug(TAG, String.format("Sending updated transmitted counts"));
+                common.Logger.debug(TAG, "Sending updated transmitted counts");
                 params.context.startService(intent);
                 intent = new Intent(params.context, MetricsService.class);
                 intent.setData(Uri.parse("received"));
                 common.DataCount receivedCounts = runPacketTest(udpSocket, params);
                 intent.putExtra("datacount", receivedCounts.toString());
-                common.Logger.debug(TAG, String.format("Sending updated received counts"));
+                common.Logger.debug(TAG, "Sending updated received counts");
                 params.context.startService(intent);
             }
             else {
-                common.Logger.debug(TAG, String.format("Unable to use network for testing"));
+                common.Logger.debug(TAG, "Unable to use network for testing");
                 Intent intent = new Intent(params.context, MetricsService.class);
                 intent.setData(Uri.parse("deadzone"));
                 intent.putExtra("deadzone_networkstatus", params.networkStatus);
@@ -262,10 +262,10 @@ public class MetricsRunner {
                 intent.setData(Uri.parse("received"));
                 common.DataCount receivedCounts = new common.DataCount(0, downloadCount);
                 intent.putExtra("datacount", receivedCounts.toString());
-                common.Logger.debug(TAG, String.format("Sending updated received counts"));
+                common.Logger.debug(TAG, "Sending updated received counts");
                 params.context.startService(intent);
             } else {
-                common.Logger.debug(TAG, String.format("Unable to use network for testing"));
+                common.Logger.debug(TAG, "Unable to use network for testing");
             }
         } catch (Exception ex) {
             common.Logger.error(TAG, ex);
