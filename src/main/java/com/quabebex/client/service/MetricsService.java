@@ -30,9 +30,9 @@ import com.quabebex.client.webservice.TimeWindow;
 import java.util.Date;
 import java.util.UUID;
 
-import tg_common.Callback;
-import tg_common.DataCount;
-import tg_common.Logger;
+import common.Callback;
+import common.DataCount;
+import common.Logger;
 
 /**
  * Runs the measurement SDK.
@@ -89,8 +89,8 @@ public class MetricsService extends Service {
                     endCycle("Device registration failed");
                     return;
                 }
-                prefs().edit().putLong("device_id", window.start).putLong("device_expiration", window.end).apply();
-                fetchConfig(window.start);
+                prefs().edit().putLong("device_id", window.deviceId).putLong("device_expiration", window.expiration).apply();
+                fetchConfig(window.deviceId);
             }
         });
     }

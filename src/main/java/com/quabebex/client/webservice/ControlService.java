@@ -4,8 +4,8 @@ import android.util.Base64;
 
 import com.quabebex.client.metrics.TestConfig;
 
-import tg_common.Callback;
-import tg_common.Logger;
+import common.Callback;
+import common.Logger;
 import common.NetworkSetup;
 import serialization.MessageEnvelope;
 import serialization.PropertyDescriptor;
@@ -22,15 +22,14 @@ public class ControlService {
     private static final String TAG = ControlService.class.getName();
 
     public static TestConfig getTestConfig(DeviceIdentity deviceIdentity) {
-        MessageEnvelope createSoapRequest = createSoapRequest("GetTestConfig", deviceIdentity);
-        createSoapRequest.addMapping("https://control.vendor.example/service1", "GetTestConfigResponse", GetTestConfigResponse.class);
-        createSoapRequest.addMapping(null, "GetTestConfigResult", TestConfig.class);
-        TestConfig testConfig = null;
+        MessageEnvelope envelope = createSoapRequest("GetTestConfig", deviceIdentity);
+        envelope.addMapping("https://control.vendor.example/service1", "GetTestConfigResponse", GetTestConfigResponse.class);
+        envelope.addMapping(null, "GetTestConfigResult", TestConfig.class);
         try {
-            return (TestConfig) invokeSoap(createSoapRequest, "GetTestConfig");
+            return (TestConfig) invokeSoap(envelope, "GetTestConfig");
         } catch (Exception e) {
-            Logger.error(TAG, "GetTestConfig error", (Throwable) e);
-            return testConfig;
+            Logger.error(TAG, "GetTestConfig error", e);
+            return null;
         }
     }
 
@@ -41,21 +40,21 @@ public class ControlService {
             SoapRecord response = (SoapRecord) readResponse(envelope, "RegisterDeviceRev2");
             SoapRecord result = (SoapRecord) response.getProperty(0);
             timeWindow = new TimeWindow();
-            timeWindow.start = Long.parseLong(result.getPropertyString("DeviceId"));
-            timeWindow.end = Long.parseLong(result.getPropertyString("Expiration"));
+            timeWindow.deviceId = Long.parseLong(result.getPropertyString("DeviceId"));
+            timeWindow.expiration = Long.parseLong(result.getPropertyString("Expiration"));
         } catch (Exception e) {
-            Logger.error(TAG, "RegisterDeviceRev2 error", (Throwable) e);
+            Logger.error(TAG, "RegisterDeviceRev2 error", e);
         }
         return timeWindow;
     }
 
-    public static Object readResponse(MessageEnvelope envelope, String str) {
-        executeWithRetry(envelope, str);
+    public static Object readResponse(MessageEnvelope envelope, String methodName) {
+        executeWithRetry(envelope, methodName);
         if (envelope.responseBody == null || !(envelope.responseBody instanceof ServiceFault)) {
             return envelope.responseBody != null ? envelope.responseBody : null;
         } else {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
-            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return null;
         }
     }
@@ -107,89 +106,79 @@ public class ControlService {
         return sendReport("ReportDownload", downloadReport);
     }
 
-    public static Object invokeSoap(MessageEnvelope envelope, String str) throws ServiceFault {
-        executeWithRetry(envelope, str);
+    public static Object invokeSoap(MessageEnvelope envelope, String methodName) throws ServiceFault {
+        executeWithRetry(envelope, methodName);
         if (envelope.responseBody == null || !(envelope.responseBody instanceof ServiceFault)) {
             return envelope.responseBody != null ? envelope.getResult() : null;
         } else {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
-            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return null;
         }
     }
 
-    public static boolean sendReport(String str, Object obj) {
+    public static boolean sendReport(String methodName, Object payload) {
         try {
-            return sendRequest(createSoapRequest(str, obj), str);
+            return sendRequest(createSoapRequest(methodName, payload), methodName);
         } catch (Exception e) {
-            Logger.error(TAG, str + " error", e);
+            Logger.error(TAG, methodName + " error", e);
             return false;
         }
     }
 
-    public static MessageEnvelope createSoapRequest(String str, Object obj) {
+    public static MessageEnvelope createSoapRequest(String methodName, Object payload) {
         MessageEnvelope envelope = new MessageEnvelope(110);
         envelope.dotNet = true;
         envelope.implicitTypes = true;
-        SoapRecord request = new SoapRecord("https://control.vendor.example/service1", str);
+        SoapRecord request = new SoapRecord("https://control.vendor.example/service1", methodName);
         PropertyDescriptor property = new PropertyDescriptor();
         property.setName("request");
-        property.setType(obj.getClass());
-        property.setValue(obj);
+        property.setType(payload.getClass());
+        property.setValue(payload);
         request.addProperty(property);
         envelope.requestBody = request;
         return envelope;
     }
 
-    public static boolean sendRequest(MessageEnvelope envelope, String str) {
-        boolean executeWithRetry = executeWithRetry(envelope, str);
+    public static boolean sendRequest(MessageEnvelope envelope, String methodName) {
+        boolean success = executeWithRetry(envelope, methodName);
         if (envelope.responseBody != null && (envelope.responseBody instanceof ServiceFault)) {
             ServiceFault fault = (ServiceFault) envelope.responseBody;
-            Logger.error(TAG, String.format("SOAP fault: %s (%s)", new Object[]{fault.faultString, fault.faultCode}));
+            Logger.error(TAG, String.format("SOAP fault: %s (%s)", fault.faultString, fault.faultCode));
             return false;
         }
-        return executeWithRetry;
+        return success;
     }
 
-    public static boolean executeWithRetry(MessageEnvelope envelope, String str) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new HeaderEntry("Connection", "close"));
+    public static boolean executeWithRetry(MessageEnvelope envelope, String methodName) {
+        ArrayList headers = new ArrayList();
+        headers.add(new HeaderEntry("Connection", "close"));
         NetworkSetup.prepare();
         HttpTransport transport = new HttpTransport(System.getProperty("game.server", "https://control.vendor.example/") + "Api/v1/Service.svc");
         boolean success = true;
-        int i = 0;
+        int failures = 0;
         // Up to four attempts; after a failure the transport keeps request and response dumps
         while (true) {
-            int i2 = i + 1;
-            if (i > 3) {
+            int attempt = failures + 1;
+            if (failures > 3) {
                 success = false;
                 break;
             }
-            Logger.debug(TAG, String.format(str + " call: %d", new Object[]{Integer.valueOf(i2)}));
+            Logger.debug(TAG, String.format(methodName + " call: %d", attempt));
             try {
-                transport.call("https://control.vendor.example/service1/IService/" + str, envelope, arrayList);
+                transport.call("https://control.vendor.example/service1/IService/" + methodName, envelope, headers);
                 break;
             } catch (Exception e) {
                 if (!transport.debug) {
                     transport.debug = true;
                 }
                 Logger.error(TAG, e);
-                i = i2;
+                failures = attempt;
             }
         }
         if (transport.debug) {
-            String str2 = TAG;
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(str);
-            stringBuilder.append(" req: ");
-            stringBuilder.append(transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), 2)));
-            Logger.debug(str2, stringBuilder.toString());
-            String str3 = TAG;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(str);
-            stringBuilder2.append(" resp: ");
-            stringBuilder2.append(transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), 2)));
-            Logger.debug(str3, stringBuilder2.toString());
+            Logger.debug(TAG, methodName + " req: " + (transport.requestDump == null ? "null" : new String(Base64.encode(transport.requestDump.getBytes(), Base64.NO_WRAP))));
+            Logger.debug(TAG, methodName + " resp: " + (transport.responseDump == null ? "null" : new String(Base64.encode(transport.responseDump.getBytes(), Base64.NO_WRAP))));
         }
         return success;
     }

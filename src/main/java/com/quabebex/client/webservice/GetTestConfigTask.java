@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.quabebex.client.metrics.TestConfig;
 
-import tg_common.Callback;
+import common.Callback;
 
 final class GetTestConfigTask extends AsyncTask<DeviceIdentity, Void, TestConfig> {
     final Callback<TestConfig> callback;
@@ -14,8 +14,8 @@ final class GetTestConfigTask extends AsyncTask<DeviceIdentity, Void, TestConfig
     }
 
     @Override
-    protected TestConfig doInBackground(DeviceIdentity... deviceIdentityArr) {
-        return ControlService.getTestConfig(deviceIdentityArr[0]);
+    protected TestConfig doInBackground(DeviceIdentity... params) {
+        return ControlService.getTestConfig(params[0]);
     }
 
     @Override
