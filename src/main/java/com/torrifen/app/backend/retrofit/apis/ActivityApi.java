@@ -14,12 +14,12 @@ public class ActivityApi extends BaseApi {
     ActivityApi() {
     }
 
-    public void getActivities(final long userId, Callback<BaseResponse<List<ActivityModel>>> callback) {
-        service.getActivities(userId, callback);
+    public void getActivities(final long sinceMillis, Callback<BaseResponse<List<ActivityModel>>> callback) {
+        service.getActivities(sinceMillis, callback);
     }
 
-    public void getActivitiesFiltered(final long userId, final String filter, Callback<ActivityModel> callback) {
-        service.getFilteredActivities(userId, filter, callback);
+    public void getActivitiesFiltered(final long sinceMillis, final String filter, Callback<ActivityModel> callback) {
+        service.getFilteredActivities(sinceMillis, filter, callback);
     }
 
 }

@@ -16,9 +16,9 @@ public interface ActivityService {
     String ACTIVITY_FILTER_ENDPOINT = "/trumpet/activities/since/{millis}/filter/{filter}";
 
     @GET(ACTIVITY_ENDPOINT)
-    void getActivities(@Path("millis") long timesTamp, Callback<BaseResponse<List<ActivityModel>>> callback);
+    void getActivities(@Path("millis") long millis, Callback<BaseResponse<List<ActivityModel>>> callback);
 
     @GET(ACTIVITY_FILTER_ENDPOINT)
-    void getFilteredActivities(@Path("millis") long timesTamp, @Path("filter") String filter, Callback<ActivityModel> callback);
+    void getFilteredActivities(@Path("millis") long millis, @Path("filter") String filter, Callback<ActivityModel> callback);
 
 }
