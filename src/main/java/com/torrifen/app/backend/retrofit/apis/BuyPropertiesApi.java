@@ -31,12 +31,12 @@ public class BuyPropertiesApi extends BaseApi {
         service.getAssetsWithQuery(assetsWithQuery, callback);
     }
 
-    public void getAssetsValuation(final String buyUrl, Callback<BaseResponse<AssetsValuationModel>> callback) {
-        service.getAssetsValuation(buyUrl, callback);
+    public void getAssetsValuation(final String assetId, Callback<BaseResponse<AssetsValuationModel>> callback) {
+        service.getAssetsValuation(assetId, callback);
     }
 
-    public void buyAsset(final String categoryId, final int premium, Callback<BaseResponse<AssetTimerModel>> callback) {
-        service.buyAsset(categoryId, premium, callback);
+    public void buyAsset(final String assetId, final int shares, Callback<BaseResponse<AssetTimerModel>> callback) {
+        service.buyAsset(assetId, shares, callback);
     }
 
     public void getOwners(final String assetId, Callback<BaseResponse<ShareHoldersOwners>> callback) {
@@ -55,7 +55,7 @@ public class BuyPropertiesApi extends BaseApi {
         service.getComplete(assetId, callback);
     }
 
-    public void buyUpgrade(final String assetId, final String buyUrl, Callback<BaseResponse<JsonObject>> callback) {
-        service.buyUpgrade(assetId, buyUrl, callback);
+    public void buyUpgrade(final String assetId, final String upgradeId, Callback<BaseResponse<JsonObject>> callback) {
+        service.buyUpgrade(assetId, upgradeId, callback);
     }
 }
