@@ -72,11 +72,11 @@ public class UpgradeApi extends BaseApi {
         });
     }
 
-    public void getUpgradeDetails(String propertyId, final Callback<BaseResponse<List<UpgradeDetailsItem>>> cb){
-        service.getUpgradeDetails(propertyId, cb);
+    public void getUpgradeDetails(String upgradeId, final Callback<BaseResponse<List<UpgradeDetailsItem>>> cb){
+        service.getUpgradeDetails(upgradeId, cb);
     }
 
-    public void buyUpgrade(String upgradeId, String propertyId, Callback<BaseResponse<BuyUpgrade>> callback) {
-        service.buyUpgrade(upgradeId, propertyId,callback);
+    public void buyUpgrade(String venueId, String upgradeId, Callback<BaseResponse<BuyUpgrade>> callback) {
+        service.buyUpgrade(venueId, upgradeId,callback);
     }
 }
