@@ -53,8 +53,8 @@ public class PortfolioApi extends BaseApi {
 		});
 	}
 
-	public void sellAsset(String propertyId, long value, final Callback<MarketPlaceSoldResponse> callback) {
-		service.sellProperty(propertyId, value, new Callback<BaseResponse<MarketPlaceSoldResponse>>() {
+	public void sellAsset(String propertyId, long numShares, final Callback<MarketPlaceSoldResponse> callback) {
+		service.sellProperty(propertyId, numShares, new Callback<BaseResponse<MarketPlaceSoldResponse>>() {
 			@Override
 			public void success(BaseResponse<MarketPlaceSoldResponse> responseModelBaseArrayModelBaseResponse, Response response) {
 				callback.success(responseModelBaseArrayModelBaseResponse.getResponse(), response);
@@ -67,8 +67,8 @@ public class PortfolioApi extends BaseApi {
 		});
 	}
 
-	public void askMarketplace(String propertyId, long value, final Callback<MarketPlaceResponse> callback) {
-		service.askMarketplace(propertyId, value, new Callback<BaseResponse<MarketPlaceResponse>>() {
+	public void askMarketplace(String propertyId, long numShares, final Callback<MarketPlaceResponse> callback) {
+		service.askMarketplace(propertyId, numShares, new Callback<BaseResponse<MarketPlaceResponse>>() {
 			@Override
 			public void success(BaseResponse<MarketPlaceResponse> responseModelBaseArrayModelBaseResponse, Response response) {
 				callback.success(responseModelBaseArrayModelBaseResponse.getResponse(), response);
