@@ -39,8 +39,8 @@ public class MarketplaceApi extends BaseApi {
         });
     }
 
-    public void makeABid(final String propertyId, final long bidValue, final BigInteger lastBidId, final Callback<Object> callback) {
-        service.makeABid(propertyId, bidValue, lastBidId, callback);
+    public void makeABid(final String propertyId, final long auctionId, final BigInteger offerAmount, final Callback<Object> callback) {
+        service.makeABid(propertyId, auctionId, offerAmount, callback);
     }
 
 }

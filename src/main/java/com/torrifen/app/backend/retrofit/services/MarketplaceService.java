@@ -20,6 +20,6 @@ public interface MarketplaceService {
     void getMarketplace(Callback<BaseResponse<List<MarketplaceItem>>> marketplaceCallback);
 
     @GET(MAKE_A_BID_ENDPOINT)
-    void makeABid(@Path("id") String assestId, @Path("auctionId") long auctionId,
+    void makeABid(@Path("id") String assetId, @Path("auctionId") long auctionId,
                   @Path("offerAmount") BigInteger offerAmount, Callback<Object> marketplaceBidCallback);
 }
