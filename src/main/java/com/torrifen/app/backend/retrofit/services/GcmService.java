@@ -11,6 +11,6 @@ public interface GcmService {
     String GCM_REGISTER_ENDPOINT = "/trumpet/gcm/register";
 
     @POST(GCM_REGISTER_ENDPOINT)
-    void gcmRegister(@Body GcmRegisterPost prop, Callback<Object> callback);
+    void gcmRegister(@Body GcmRegisterPost registerPost, Callback<Object> callback);
 
 }

@@ -73,7 +73,7 @@ public interface PlayersService {
     void buyBoost7d(Callback<BaseResponse<JsonObject>> callback);
 
     @GET(PLAYERS_SELF_ANNOUNCEMENTS_ID)
-    void fetchAnnouncements(@Path("id") long place, Callback<BaseResponse<List<Announcement>>> callback);
+    void fetchAnnouncements(@Path("id") long lastTimeStamp, Callback<BaseResponse<List<Announcement>>> callback);
 
     @GET(BUY_SKILL_ENDPOINT)
     void buySkill(@Path("skillName") String skillName, Callback<Object> buySkillCallback);
@@ -82,5 +82,5 @@ public interface PlayersService {
     void getDailyReward(@Path("id") String id, @Body DailyRewardRequest dailyRewardRequest, Callback<DailyRewardModel> callback);
 
     @GET(REDEEM_CODE)
-    void redeemCode(@Path("code") String promoCode, Callback<BaseResponse<JsonObject>> augmentedProperties);
+    void redeemCode(@Path("code") String promoCode, Callback<BaseResponse<JsonObject>> callback);
 }

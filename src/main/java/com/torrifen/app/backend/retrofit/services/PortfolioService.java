@@ -35,7 +35,7 @@ public interface PortfolioService {
     void getOwnedPropertiesCount(@Path("playerId") String playerId, Callback<BaseResponse<PortfolioCountHelper>> portfolioCallback);
 
     @GET(SELL_PROPERTY_ENDPOINT)
-    void sellProperty(@Path("id") String id, @Path("numshares") long numshares, Callback<BaseResponse<MarketPlaceSoldResponse>> propertiesCallback);
+    void sellProperty(@Path("id") String id, @Path("numshares") long numshares, Callback<BaseResponse<MarketPlaceSoldResponse>> soldCallback);
 
     @GET(ASK_MARKETPLACE_ENDPOINT)
     void askMarketplace(@Path("id") String id, @Path("numshares") long numshares, Callback<BaseResponse<MarketPlaceResponse>> marketplaceCallback);

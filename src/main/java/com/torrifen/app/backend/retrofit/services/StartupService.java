@@ -23,6 +23,6 @@ public interface StartupService {
     void getSpecialOffer(Callback<BaseResponse<SpecialOffer>> specialOfferCallback);
 
     @GET(INFO_STARTUP)
-    void infoStartUp(Callback<BaseResponse<GambleItem>> coinsGambleItemCallback);
+    void infoStartUp(Callback<BaseResponse<GambleItem>> gambleItemCallback);
 
 }
