@@ -81,21 +81,21 @@ public class RegistrationApi {
 	}
 
 	public void migrateFourSquare(final MigratePayload payload,
-								  final String url,
+								  final String token,
 								  final Callback<BaseResponse<JsonObject>> callback) {
-		service.migrateFourSquare(payload, url, callback);
+		service.migrateFourSquare(payload, token, callback);
 	}
 
 	public void migrateGooglePlus(final MigratePayload payload,
-								  final String url,
+								  final String token,
 								  final Callback<BaseResponse<JsonObject>> callback) {
-		service.migrateGooglePlus(payload, url, callback);
+		service.migrateGooglePlus(payload, token, callback);
 	}
 
 	public void migrateFacebook(final MigratePayload payload,
-								final String url,
+								final String token,
 								final Callback<BaseResponse<JsonObject>> callback) {
-		service.migrateFacebook(payload, url, callback);
+		service.migrateFacebook(payload, token, callback);
 	}
 
 }

@@ -33,18 +33,18 @@ public interface RegistrationService {
     void registerFb(@Header("x-fs-token") String credentials, Callback<BaseResponse<JsonObject>> registerCallback);
 
     @POST(REGISTER_GP)
-    void registerGooglePlay(@Header("x-fs-token") String at, Callback<BaseResponse<JsonObject>> registerCallback);
+    void registerGooglePlay(@Header("x-fs-token") String token, Callback<BaseResponse<JsonObject>> registerCallback);
 
     @POST(REGISTER_ANONYMOUS)
     void registerAsGuest(Callback<BaseResponse<RegisterGuestModel>> registerCallback);
 
     @POST(MIGRATE_FS)
-    void migrateFourSquare(@Body MigratePayload migratePayload, @Header("x-fs-token") String at, Callback<BaseResponse<JsonObject>> tokenCallback);
+    void migrateFourSquare(@Body MigratePayload migratePayload, @Header("x-fs-token") String token, Callback<BaseResponse<JsonObject>> tokenCallback);
 
     @POST(MIGRATE_FB)
-    void migrateFacebook(@Body MigratePayload migratePayload, @Header("x-fs-token") String at, Callback<BaseResponse<JsonObject>> tokenCallback);
+    void migrateFacebook(@Body MigratePayload migratePayload, @Header("x-fs-token") String token, Callback<BaseResponse<JsonObject>> tokenCallback);
 
     @POST(MIGRATE_GP)
-    void migrateGooglePlus(@Body MigratePayload migratePayload, @Header("x-fs-token") String at, Callback<BaseResponse<JsonObject>> tokenCallback);
+    void migrateGooglePlus(@Body MigratePayload migratePayload, @Header("x-fs-token") String token, Callback<BaseResponse<JsonObject>> tokenCallback);
 
 }
