@@ -3,6 +3,7 @@ package com.torrifen.app.backend.retrofit.apis;
 import com.facebook.stetho.okhttp.StethoInterceptor;
 import com.google.gson.JsonObject;
 import com.torrifen.app.AppPreferences;
+import com.torrifen.app.BuildConfig;
 import com.torrifen.app.backend.models.BaseResponse;
 import com.torrifen.app.backend.models.MigratePayload;
 import com.torrifen.app.backend.models.RegisterGuestModel;
@@ -36,10 +37,10 @@ public class RegistrationApi {
 				request.addHeader("content-Type", "application/json");
 				request.addHeader("User-Agent", "Android");
 				request.addHeader("x-app-platform", "Android");
-				request.addHeader("x-app-flavor", "trumpet");
+				request.addHeader("x-app-flavor", BuildConfig.FLAVOR);
 				request.addHeader("x-app-id", "com.example.trumpet");
-				request.addHeader("x-app-version", "2.0.15b");
-				request.addHeader("x-app-version-code", Integer.toString(44));
+				request.addHeader("x-app-version", BuildConfig.VERSION_NAME);
+				request.addHeader("x-app-version-code", Integer.toString(BuildConfig.VERSION_CODE));
 				final String lastKnownLocation = AppPreferences.getString(PrefsKeys.PLAYER_LOCATION);
 				request.addHeader("x-coordinates", lastKnownLocation);
 			}
@@ -49,7 +50,7 @@ public class RegistrationApi {
 		restBuilder.setEndpoint(System.getProperty("game.server", "https://api.game-backend.example/"))
 				.setRequestInterceptor(requestInterceptor);
 
-		if ("release".toLowerCase().contains("debug")) {
+		if (BuildConfig.BUILD_TYPE.toLowerCase().contains("debug")) {
 			if (client == null) {
 				client = new OkHttpClient();
 				client.networkInterceptors().add(new StethoInterceptor());
