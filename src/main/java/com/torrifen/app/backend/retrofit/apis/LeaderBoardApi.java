@@ -31,8 +31,8 @@ public class LeaderBoardApi extends BaseApi {
 	public void getCompetitors(final PlayersBoard playersBoard, @NonNull final Callback<CompetitionModel> callback) {
 		service.getCompetitors(playersBoard.getApi(), new Callback<BaseResponse<CompetitionModel>>() {
 			@Override
-			public void success(BaseResponse<CompetitionModel> responseModelBaseArrayModelBaseResponse, Response response) {
-				CompetitionModel model = responseModelBaseArrayModelBaseResponse.getResponse();
+			public void success(BaseResponse<CompetitionModel> baseResponse, Response response) {
+				CompetitionModel model = baseResponse.getResponse();
 				List<RankingItem> ranking = model.getRanking();
 				Collections.sort(ranking, RankingItem.rankComparator);
 				if (playersBoard == PlayersBoard.FRIENDS) {

@@ -27,8 +27,8 @@ public class MarketplaceApi extends BaseApi {
     public void getMarketplace(final Callback<List<MarketplaceItem>> callback) {
         service.getMarketplace(new Callback<BaseResponse<List<MarketplaceItem>>>() {
             @Override
-            public void success(BaseResponse<List<MarketplaceItem>> responseModelBaseArrayModelBaseResponse, Response raw) {
-                callback.success(responseModelBaseArrayModelBaseResponse.getResponse(), raw);
+            public void success(BaseResponse<List<MarketplaceItem>> baseResponse, Response raw) {
+                callback.success(baseResponse.getResponse(), raw);
 
             }
 

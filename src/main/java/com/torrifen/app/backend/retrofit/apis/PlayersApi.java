@@ -30,15 +30,15 @@ public class PlayersApi extends BaseApi {
 	public void getCurrentPlayer(final Callback<PlayerInfoModel> callback) {
 		service.getCurrentPlayer(new Callback<BaseResponse<PlayerInfoModel>>() {
 			@Override
-			public void success(BaseResponse<PlayerInfoModel> responseModelBaseModelBaseResponse, Response response) {
-				PlayerInfoModel playerInfoModel = responseModelBaseModelBaseResponse.getResponse();
+			public void success(BaseResponse<PlayerInfoModel> baseResponse, Response response) {
+				PlayerInfoModel playerInfoModel = baseResponse.getResponse();
 				AppPreferences.putString(PrefsKeys.PLAYER_ID, playerInfoModel.getDetails().getId());
 				AppPreferences.putLong(PrefsKeys.PLAYER_COIN_BALANCE, playerInfoModel.getStatement().getCoins());
 				AppPreferences.putString(PrefsKeys.PROMOTION_CODE, playerInfoModel.getDetails().getReferralCode());
 				AppPreferences.putLong(PrefsKeys.CASH_BALANCE, playerInfoModel.getStatement().getCash());
                 AppPreferences.putLong(PrefsKeys.CASH_LIMIT, playerInfoModel.getLevel().getMoneyLimit());
 				AppPreferences.putString(PrefsKeys.PLAYER_PHOTO, playerInfoModel.getDetails().getPhoto());
-				callback.success(responseModelBaseModelBaseResponse.getResponse(), response);
+				callback.success(baseResponse.getResponse(), response);
 			}
 
 			@Override

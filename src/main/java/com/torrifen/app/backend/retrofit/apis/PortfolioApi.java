@@ -28,8 +28,8 @@ public class PortfolioApi extends BaseApi {
 	public void getSelfPortfolio(final Callback<Properties> callback){
 		service.getSelfPortfolio(new Callback<BaseResponse<Properties>>() {
 			@Override
-			public void success(BaseResponse<Properties> responseModelBaseModelBaseResponse, Response response) {
-				callback.success(responseModelBaseModelBaseResponse.getResponse(), response);
+			public void success(BaseResponse<Properties> baseResponse, Response response) {
+				callback.success(baseResponse.getResponse(), response);
 			}
 
 			@Override
@@ -42,8 +42,8 @@ public class PortfolioApi extends BaseApi {
 	public void getPlayersPortfolio(String playerId, final Callback<Properties> callback) {
 		service.getPlayersPortfolio(playerId, new Callback<BaseResponse<Properties>>() {
 			@Override
-			public void success(BaseResponse<Properties> responseModelBaseModelBaseResponse, Response response) {
-				callback.success(responseModelBaseModelBaseResponse.getResponse(), response);
+			public void success(BaseResponse<Properties> baseResponse, Response response) {
+				callback.success(baseResponse.getResponse(), response);
 			}
 
 			@Override
@@ -56,8 +56,8 @@ public class PortfolioApi extends BaseApi {
 	public void sellAsset(String propertyId, long numShares, final Callback<MarketPlaceSoldResponse> callback) {
 		service.sellProperty(propertyId, numShares, new Callback<BaseResponse<MarketPlaceSoldResponse>>() {
 			@Override
-			public void success(BaseResponse<MarketPlaceSoldResponse> responseModelBaseArrayModelBaseResponse, Response response) {
-				callback.success(responseModelBaseArrayModelBaseResponse.getResponse(), response);
+			public void success(BaseResponse<MarketPlaceSoldResponse> baseResponse, Response response) {
+				callback.success(baseResponse.getResponse(), response);
 			}
 
 			@Override
@@ -70,8 +70,8 @@ public class PortfolioApi extends BaseApi {
 	public void askMarketplace(String propertyId, long numShares, final Callback<MarketPlaceResponse> callback) {
 		service.askMarketplace(propertyId, numShares, new Callback<BaseResponse<MarketPlaceResponse>>() {
 			@Override
-			public void success(BaseResponse<MarketPlaceResponse> responseModelBaseArrayModelBaseResponse, Response response) {
-				callback.success(responseModelBaseArrayModelBaseResponse.getResponse(), response);
+			public void success(BaseResponse<MarketPlaceResponse> baseResponse, Response response) {
+				callback.success(baseResponse.getResponse(), response);
 			}
 
 			@Override

@@ -36,11 +36,11 @@ public class UpgradeApi extends BaseApi {
         } else {
             service.getUpgrades(new Callback<BaseResponse<List<UpgradeItem>>>() {
                 @Override
-                public void success(BaseResponse<List<UpgradeItem>> responseModelBaseArrayModelBaseResponse, Response response) {
+                public void success(BaseResponse<List<UpgradeItem>> baseResponse, Response response) {
                     Gson gson = new Gson();
-                    String upgradeList = gson.toJson(responseModelBaseArrayModelBaseResponse);
+                    String upgradeList = gson.toJson(baseResponse);
                     AppPreferences.putString(PrefsKeys.UPGRADES, upgradeList);
-                    cb.success(responseModelBaseArrayModelBaseResponse.getResponse(), response);
+                    cb.success(baseResponse.getResponse(), response);
                 }
 
                 @Override
@@ -54,12 +54,12 @@ public class UpgradeApi extends BaseApi {
     public void getUpgrades(final Callback<List<UpgradeItem>> cb) {
         service.getUpgrades(new Callback<BaseResponse<List<UpgradeItem>>>() {
             @Override
-            public void success(BaseResponse<List<UpgradeItem>> responseModelBaseArrayModelBaseResponse, Response response) {
+            public void success(BaseResponse<List<UpgradeItem>> baseResponse, Response response) {
                 Gson gson = new Gson();
-                String upgradeList = gson.toJson(responseModelBaseArrayModelBaseResponse);
+                String upgradeList = gson.toJson(baseResponse);
                 AppPreferences.putString(PrefsKeys.UPGRADES, upgradeList);
                 if (cb != null) {
-                    cb.success(responseModelBaseArrayModelBaseResponse.getResponse(), response);
+                    cb.success(baseResponse.getResponse(), response);
                 }
             }
 
