@@ -37,14 +37,14 @@ public class LeaderBoardApi extends BaseApi {
 				Collections.sort(ranking, RankingItem.rankComparator);
 				if (playersBoard == PlayersBoard.FRIENDS) {
 					// Store the friends' player ids and renumber their ranks
-					Set<String> s = new HashSet<>(ranking.size());
+					Set<String> friendIds = new HashSet<>(ranking.size());
 					int position = 1;
 					for (RankingItem item : ranking) {
 						String playerId = item.getContestant().getPlayerId();
-						s.add(playerId);
+						friendIds.add(playerId);
 						item.setRank(position++);
 					}
-					AppPreferences.putStrings(PrefsKeys.FRIENDS, s);
+					AppPreferences.putStrings(PrefsKeys.FRIENDS, friendIds);
 				}
 				callback.success(model, response);
 			}
@@ -57,9 +57,9 @@ public class LeaderBoardApi extends BaseApi {
 	}
 
 	public void searchCompetitions(String userName, Callback<BaseResponse<List<Details>>> callback) {
-		JsonObject jo = new JsonObject();
-		jo.addProperty("name", userName);
-		service.searchCompetitors(jo, callback);
+		JsonObject request = new JsonObject();
+		request.addProperty("name", userName);
+		service.searchCompetitors(request, callback);
 	}
 
 	public void addCompetitors(String friendId, Callback<Details> callback) {

@@ -164,9 +164,9 @@ public class PlayersApi extends BaseApi {
 		@Override
 		public void success(BaseResponse<BoostPrice> result, Response response) {
 			if (this.callback != null) {
-				BoostPrice temp = result.getResponse();
-				temp.setType(this.type);
-				this.callback.success(temp, response);
+				BoostPrice price = result.getResponse();
+				price.setType(this.type);
+				this.callback.success(price, response);
 			} // end if
 		}
 
