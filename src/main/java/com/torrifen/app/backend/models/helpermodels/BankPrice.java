@@ -153,12 +153,12 @@ public class BankPrice extends BaseModel {
         this.isSpeccialOfert = speccialOfert;
     }
 
-    public void setCategoryTitle(String w){
-        categoryTitle = w;
+    public void setCategoryTitle(String categoryTitle){
+        this.categoryTitle = categoryTitle;
     }
 
-    public void setCategoryMarker(int i){
-        categoryMarker = i;
+    public void setCategoryMarker(int categoryMarker){
+        this.categoryMarker = categoryMarker;
     }
 
     public int getPromotionReward() {
@@ -177,8 +177,8 @@ public class BankPrice extends BaseModel {
         this.rewardTitle = rewardTitle;
     }
 
-    public void setGooglePrice(String str) {
-        googlePrice = str;
+    public void setGooglePrice(String googlePrice) {
+        this.googlePrice = googlePrice;
     }
 
     public String getGooglePrice() {
