@@ -85,7 +85,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void acceptTos() {
         view.showActionProgressBar();
-        registrationApi.registerAsQuest(new Callback<BaseResponse<RegisterGuestModel>>() {
+        registrationApi.registerAsGuest(new Callback<BaseResponse<RegisterGuestModel>>() {
             @Override
             public void success(BaseResponse<RegisterGuestModel> baseResponse, Response response) {
                 final RegisterGuestModel guest = baseResponse.getResponse();

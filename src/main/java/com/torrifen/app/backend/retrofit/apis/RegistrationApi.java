@@ -77,7 +77,7 @@ public class RegistrationApi {
 		service.registerGooglePlay(token, callback);
 	}
 
-	public void registerAsQuest(Callback<BaseResponse<RegisterGuestModel>> callback) {
+	public void registerAsGuest(Callback<BaseResponse<RegisterGuestModel>> callback) {
 		service.registerAsGuest(callback);
 	}
 
