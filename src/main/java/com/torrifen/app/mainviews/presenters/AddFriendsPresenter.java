@@ -34,7 +34,7 @@ public class AddFriendsPresenter extends BasePresenter<AddFriendsView> {
         }
 
         view.showProgressBar();
-        leaderBoardApi.searchCompetitions(name, new Callback<BaseResponse<List<Details>>>() {
+        leaderBoardApi.searchCompetitors(name, new Callback<BaseResponse<List<Details>>>() {
             @Override
             public void success(BaseResponse<List<Details>> model, Response response) {
                 if (!isDetached()) {
@@ -69,7 +69,7 @@ public class AddFriendsPresenter extends BasePresenter<AddFriendsView> {
             return false;
         }
 
-        leaderBoardApi.searchCompetitions(name, new Callback<BaseResponse<List<Details>>>() {
+        leaderBoardApi.searchCompetitors(name, new Callback<BaseResponse<List<Details>>>() {
             @Override
             public void success(BaseResponse<List<Details>> model, Response response) {
                 if (!isDetached()) {

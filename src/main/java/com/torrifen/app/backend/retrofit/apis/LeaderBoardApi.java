@@ -56,7 +56,7 @@ public class LeaderBoardApi extends BaseApi {
 		});
 	}
 
-	public void searchCompetitions(String userName, Callback<BaseResponse<List<Details>>> callback) {
+	public void searchCompetitors(String userName, Callback<BaseResponse<List<Details>>> callback) {
 		JsonObject request = new JsonObject();
 		request.addProperty("name", userName);
 		service.searchCompetitors(request, callback);
