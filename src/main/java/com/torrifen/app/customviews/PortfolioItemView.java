@@ -113,7 +113,7 @@ public class PortfolioItemView extends BaseItemView<PropertyItem> implements Tim
             address.setText(data.getVenue().getAddress().getDisplay());
 
             if (marketplace.isOnMarketplace()) {
-                rentValueLabel.setText(Utilities.getString(R.string.marketplace_card_highest_bid_for_x, marketplace.getSharesl()));
+                rentValueLabel.setText(Utilities.getString(R.string.marketplace_card_highest_bid_for_x, marketplace.getShares()));
                 costsValueLabel.setText(R.string.marketplace_card_number_of_bids);
                 totalEarningsLabel.setText(R.string.marketplace_card_time_remaining);
 
