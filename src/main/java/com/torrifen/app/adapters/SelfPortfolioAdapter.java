@@ -85,10 +85,10 @@ public class SelfPortfolioAdapter extends TimedTypeRecyclerAdapter<PropertyItem>
                 sortWithComparator(PropertyItem.shareholdingComparator, false);
                 break;
             case 10:
-                sortWithComparator(PropertyItem.totalEarinsComparator, true);
+                sortWithComparator(PropertyItem.totalEarningsComparator, true);
                 break;
             case 11:
-                sortWithComparator(PropertyItem.totalEarinsComparator, false);
+                sortWithComparator(PropertyItem.totalEarningsComparator, false);
                 break;
         }
     }

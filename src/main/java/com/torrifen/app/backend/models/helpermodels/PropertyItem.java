@@ -89,7 +89,7 @@ public class PropertyItem extends BaseModel {
     /**
      * Sort function used to sort the properties by their total earnings
      */
-    public static final Comparator<PropertyItem> totalEarinsComparator = new Comparator<PropertyItem>() {
+    public static final Comparator<PropertyItem> totalEarningsComparator = new Comparator<PropertyItem>() {
         @Override
         public int compare(final PropertyItem lhs, final PropertyItem rhs) {
             return ((Long) lhs.getTotalEarnings()).compareTo(rhs.getTotalEarnings());
