@@ -14,12 +14,12 @@ public interface StartupService {
 
     String COINS_GAMBLE = "/trumpet/coins/gamble";
 
-    String V1_INFO_SPECIALOFFERS = "/trumpet/info/specialoffers";
+    String INFO_SPECIALOFFERS = "/trumpet/info/specialoffers";
 
     @GET(COINS_GAMBLE)
     void getCoinsGamble(Callback<BaseResponse<CoinsGambleItem>> coinsGambleItemCallback);
 
-    @GET(V1_INFO_SPECIALOFFERS)
+    @GET(INFO_SPECIALOFFERS)
     void getSpecialOffer(Callback<BaseResponse<SpecialOffer>> specialOfferCallback);
 
     @GET(INFO_STARTUP)
