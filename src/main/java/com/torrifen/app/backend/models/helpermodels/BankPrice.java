@@ -81,8 +81,7 @@ public class BankPrice extends BaseModel {
         }
 
         public static TYPE fromCode(int code) {
-            TYPE[] values = values();
-            for (TYPE val : values) {
+            for (TYPE val : values()) {
                 if (val.getCode() == code) {
                     return val;
                 }
