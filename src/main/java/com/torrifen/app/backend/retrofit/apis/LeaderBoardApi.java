@@ -31,20 +31,20 @@ public class LeaderBoardApi extends BaseApi {
 	public void getCompetitors(final PlayersBoard playersBoard, @NonNull final Callback<CompetitionModel> callback) {
 		service.getCompetitors(playersBoard.getApi(), new Callback<BaseResponse<CompetitionModel>>() {
 			@Override
-			public void success(BaseResponse<CompetitionModel> responseModelBaseArrayModelBaseResponse, Response response) {
-				CompetitionModel model = responseModelBaseArrayModelBaseResponse.getResponse();
+			public void success(BaseResponse<CompetitionModel> baseResponse, Response response) {
+				CompetitionModel model = baseResponse.getResponse();
 				List<RankingItem> ranking = model.getRanking();
 				Collections.sort(ranking, RankingItem.rankComparator);
 				if (playersBoard == PlayersBoard.FRIENDS) {
 					// Store the friends' player ids and renumber their ranks
-					Set<String> s = new HashSet<>(ranking.size());
+					Set<String> friendIds = new HashSet<>(ranking.size());
 					int position = 1;
 					for (RankingItem item : ranking) {
 						String playerId = item.getContestant().getPlayerId();
-						s.add(playerId);
+						friendIds.add(playerId);
 						item.setRank(position++);
 					}
-					AppPreferences.putStrings(PrefsKeys.FRIENDS, s);
+					AppPreferences.putStrings(PrefsKeys.FRIENDS, friendIds);
 				}
 				callback.success(model, response);
 			}
@@ -56,10 +56,10 @@ public class LeaderBoardApi extends BaseApi {
 		});
 	}
 
-	public void searchCompetitions(String userName, Callback<BaseResponse<List<Details>>> callback) {
-		JsonObject jo = new JsonObject();
-		jo.addProperty("name", userName);
-		service.searchCompetitors(jo, callback);
+	public void searchCompetitors(String userName, Callback<BaseResponse<List<Details>>> callback) {
+		JsonObject request = new JsonObject();
+		request.addProperty("name", userName);
+		service.searchCompetitors(request, callback);
 	}
 
 	public void addCompetitors(String friendId, Callback<Details> callback) {

@@ -27,8 +27,8 @@ public class MarketplaceApi extends BaseApi {
     public void getMarketplace(final Callback<List<MarketplaceItem>> callback) {
         service.getMarketplace(new Callback<BaseResponse<List<MarketplaceItem>>>() {
             @Override
-            public void success(BaseResponse<List<MarketplaceItem>> responseModelBaseArrayModelBaseResponse, Response raw) {
-                callback.success(responseModelBaseArrayModelBaseResponse.getResponse(), raw);
+            public void success(BaseResponse<List<MarketplaceItem>> baseResponse, Response raw) {
+                callback.success(baseResponse.getResponse(), raw);
 
             }
 
@@ -39,8 +39,8 @@ public class MarketplaceApi extends BaseApi {
         });
     }
 
-    public void makeABid(final String propertyId, final long bidValue, final BigInteger lastBidId, final Callback<Object> callback) {
-        service.makeABid(propertyId, bidValue, lastBidId, callback);
+    public void makeABid(final String propertyId, final long auctionId, final BigInteger offerAmount, final Callback<Object> callback) {
+        service.makeABid(propertyId, auctionId, offerAmount, callback);
     }
 
 }

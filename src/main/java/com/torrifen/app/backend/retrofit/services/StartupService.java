@@ -14,15 +14,15 @@ public interface StartupService {
 
     String COINS_GAMBLE = "/trumpet/coins/gamble";
 
-    String V1_INFO_SPECIALOFFERS = "/trumpet/info/specialoffers";
+    String INFO_SPECIALOFFERS = "/trumpet/info/specialoffers";
 
     @GET(COINS_GAMBLE)
     void getCoinsGamble(Callback<BaseResponse<CoinsGambleItem>> coinsGambleItemCallback);
 
-    @GET(V1_INFO_SPECIALOFFERS)
+    @GET(INFO_SPECIALOFFERS)
     void getSpecialOffer(Callback<BaseResponse<SpecialOffer>> specialOfferCallback);
 
     @GET(INFO_STARTUP)
-    void infoStartUp(Callback<BaseResponse<GambleItem>> coinsGambleItemCallback);
+    void infoStartUp(Callback<BaseResponse<GambleItem>> gambleItemCallback);
 
 }
