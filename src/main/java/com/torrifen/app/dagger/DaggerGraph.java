@@ -75,7 +75,7 @@ public final class DaggerGraph implements Graph {
   private Provider<ErrorsManager> provideErrorsManagerProvider;
   private Provider<Computation> provideEconomyComputationProvider;
   private Provider<HoneytracksManager> provideHoneytracksManagerProvider;
-  private Provider<AdsManager> provideFyberManagerProvider;
+  private Provider<AdsManager> provideAdsManagerProvider;
   private MembersInjector<InjectedView> injectedViewMembersInjector;
   private Provider<PlayersApi> providePlayersApiProvider;
   private Provider<BankApi> provideBankApiProvider;
@@ -121,8 +121,8 @@ public final class DaggerGraph implements Graph {
     this.provideErrorsManagerProvider = DoubleCheck.provider(DataModule_ProvideErrorsManagerFactory.create(builder.dataModule));
     this.provideEconomyComputationProvider = DoubleCheck.provider(DataModule_ProvideEconomyComputationFactory.create(builder.dataModule));
     this.provideHoneytracksManagerProvider = DoubleCheck.provider(DataModule_ProvideHoneytracksManagerFactory.create(builder.dataModule));
-    this.provideFyberManagerProvider = DoubleCheck.provider(DataModule_ProvideFyberManagerFactory.create(builder.dataModule));
-    this.injectedViewMembersInjector = InjectedView_MembersInjector.create(this.provideCategoryManagerProvider, this.provideStartupApiProvider, this.providePlayerFeedbackProvider, this.provideErrorsManagerProvider, this.provideEconomyComputationProvider, this.provideHoneytracksManagerProvider, this.provideFyberManagerProvider);
+    this.provideAdsManagerProvider = DoubleCheck.provider(DataModule_ProvideAdsManagerFactory.create(builder.dataModule));
+    this.injectedViewMembersInjector = InjectedView_MembersInjector.create(this.provideCategoryManagerProvider, this.provideStartupApiProvider, this.providePlayerFeedbackProvider, this.provideErrorsManagerProvider, this.provideEconomyComputationProvider, this.provideHoneytracksManagerProvider, this.provideAdsManagerProvider);
     this.providePlayersApiProvider = DoubleCheck.provider(ApiModule_ProvidePlayersApiFactory.create(builder.apiModule));
     this.provideBankApiProvider = DoubleCheck.provider(ApiModule_ProvideBankApiFactory.create(builder.apiModule));
     this.provideRegistrationApiProvider = DoubleCheck.provider(ApiModule_ProvideRegistrationApiFactory.create(builder.apiModule));
@@ -138,13 +138,13 @@ public final class DaggerGraph implements Graph {
     this.provideContextProvider = AppModule_ProvideContextFactory.create(builder.appModule);
     this.provideUserDataSyncManagerProvider = DoubleCheck.provider(AppModule_ProvideUserDataSyncManagerFactory.create(builder.appModule, provideContextProvider));
     this.provideLocationManagerProvider = DoubleCheck.provider(AppModule_ProvideLocationManagerFactory.create(builder.appModule, provideContextProvider));
-    this.injectedPresenterMembersInjector = InjectedPresenter_MembersInjector.create(this.providePlayersApiProvider, this.provideBankApiProvider, this.provideRegistrationApiProvider, this.provideBuyPropertiesApiProvider, this.provideUpgradeApiProvider, this.provideLeaderBoardApiProvider, this.provideActivityApiProvider, this.providePortfolioApiProvider, this.provideMarketplaceApiProvider, this.providePropertyOffersApiProvider, this.provideConfigApiProvider, this.provideBackupDataProvider, this.provideCategoryManagerProvider, this.provideErrorsManagerProvider, this.providePlayerFeedbackProvider, this.provideHoneytracksManagerProvider, this.provideFyberManagerProvider, this.provideUserDataSyncManagerProvider, this.provideLocationManagerProvider);
+    this.injectedPresenterMembersInjector = InjectedPresenter_MembersInjector.create(this.providePlayersApiProvider, this.provideBankApiProvider, this.provideRegistrationApiProvider, this.provideBuyPropertiesApiProvider, this.provideUpgradeApiProvider, this.provideLeaderBoardApiProvider, this.provideActivityApiProvider, this.providePortfolioApiProvider, this.provideMarketplaceApiProvider, this.providePropertyOffersApiProvider, this.provideConfigApiProvider, this.provideBackupDataProvider, this.provideCategoryManagerProvider, this.provideErrorsManagerProvider, this.providePlayerFeedbackProvider, this.provideHoneytracksManagerProvider, this.provideAdsManagerProvider, this.provideUserDataSyncManagerProvider, this.provideLocationManagerProvider);
     this.abstractBankServiceMembersInjector = AbstractBankService_MembersInjector.create(this.provideBankApiProvider, this.provideErrorsManagerProvider);
-    this.tutorialViewMembersInjector = TutorialView_MembersInjector.create(this.provideCategoryManagerProvider, this.provideStartupApiProvider, this.providePlayerFeedbackProvider, this.provideErrorsManagerProvider, this.provideEconomyComputationProvider, this.provideHoneytracksManagerProvider, this.provideFyberManagerProvider);
+    this.tutorialViewMembersInjector = TutorialView_MembersInjector.create(this.provideCategoryManagerProvider, this.provideStartupApiProvider, this.providePlayerFeedbackProvider, this.provideErrorsManagerProvider, this.provideEconomyComputationProvider, this.provideHoneytracksManagerProvider, this.provideAdsManagerProvider);
     this.provideGoogleAnalyticsTrackerProvider = DoubleCheck.provider(DataModule_ProvideGoogleAnalyticsTrackerFactory.create(builder.dataModule));
     this.playerFeedbackMembersInjector = PlayerFeedback_MembersInjector.create(this.provideGoogleAnalyticsTrackerProvider);
     this.provideGcmApiProvider = DoubleCheck.provider(ApiModule_ProvideGcmApiFactory.create(builder.apiModule));
-    this.abstractLandlordActivityMembersInjector = AbstractLandlordActivity_MembersInjector.create(this.provideBuyPropertiesApiProvider, this.provideStartupApiProvider, this.providePlayersApiProvider, this.provideUpgradeApiProvider, this.provideCategoryManagerProvider, this.provideBackupDataProvider, this.providePlayerFeedbackProvider, this.provideErrorsManagerProvider, this.provideBankApiProvider, this.provideGcmApiProvider, this.provideHoneytracksManagerProvider, this.provideFyberManagerProvider);
+    this.abstractLandlordActivityMembersInjector = AbstractLandlordActivity_MembersInjector.create(this.provideBuyPropertiesApiProvider, this.provideStartupApiProvider, this.providePlayersApiProvider, this.provideUpgradeApiProvider, this.provideCategoryManagerProvider, this.provideBackupDataProvider, this.providePlayerFeedbackProvider, this.provideErrorsManagerProvider, this.provideBankApiProvider, this.provideGcmApiProvider, this.provideHoneytracksManagerProvider, this.provideAdsManagerProvider);
     this.errorsManagerMembersInjector = ErrorsManager_MembersInjector.create(this.providePlayerFeedbackProvider);
     this.abstractDashboardFragmentMembersInjector = AbstractDashboardFragment_MembersInjector.create(this.provideEconomyComputationProvider, this.provideUserDataSyncManagerProvider);
     this.registrationIntentServiceMembersInjector = RegistrationIntentService_MembersInjector.create(this.provideGcmApiProvider);

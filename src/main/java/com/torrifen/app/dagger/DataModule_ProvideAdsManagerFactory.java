@@ -5,10 +5,10 @@ import com.torrifen.app.managers.AdsManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DataModule_ProvideFyberManagerFactory implements Factory<AdsManager> {
+public final class DataModule_ProvideAdsManagerFactory implements Factory<AdsManager> {
   private final DataModule module;
 
-  public DataModule_ProvideFyberManagerFactory(DataModule module) {  
+  public DataModule_ProvideAdsManagerFactory(DataModule module) {  
     assert module != null;
     this.module = module;
   }
@@ -20,6 +20,6 @@ public final class DataModule_ProvideFyberManagerFactory implements Factory<AdsM
   }
 
   public static Factory<AdsManager> create(DataModule module) {  
-    return new DataModule_ProvideFyberManagerFactory(module);
+    return new DataModule_ProvideAdsManagerFactory(module);
   }
 }
