@@ -34,16 +34,16 @@ public final class InjectedPresenter_MembersInjector implements MembersInjector<
     private final Provider<MarketplaceApi> marketplaceApiProvider;
     private final Provider<PropertyOffersApi> propertyOffersApiProvider;
     private final Provider<ConfigApi> configApiProvider;
-    private final Provider<BackupData> backuperProvider;
+    private final Provider<BackupData> backupDataProvider;
     private final Provider<CategoryManager> categoryManagerProvider;
     private final Provider<ErrorsManager> errorsManagerProvider;
-    private final Provider<PlayerFeedback> feedbackProvider;
+    private final Provider<PlayerFeedback> playerFeedbackProvider;
     private final Provider<HoneytracksManager> honeytracksManagerProvider;
     private final Provider<AdsManager> adsManagerProvider;
     private final Provider<UserDataSyncManager> userDataSyncManagerProvider;
     private final Provider<LocationManager> locationManagerProvider;
 
-    public InjectedPresenter_MembersInjector(Provider<PlayersApi> playersApiProvider, Provider<BankApi> bankApiProvider, Provider<RegistrationApi> registrationApiProvider, Provider<BuyPropertiesApi> buyPropertiesApiProvider, Provider<UpgradeApi> upgradeApiProvider, Provider<LeaderBoardApi> leaderBoardApiProvider, Provider<ActivityApi> activityApiProvider, Provider<PortfolioApi> portfolioApiProvider, Provider<MarketplaceApi> marketplaceApiProvider, Provider<PropertyOffersApi> propertyOffersApiProvider, Provider<ConfigApi> configApiProvider, Provider<BackupData> backuperProvider, Provider<CategoryManager> categoryManagerProvider, Provider<ErrorsManager> errorsManagerProvider, Provider<PlayerFeedback> feedbackProvider, Provider<HoneytracksManager> honeytracksManagerProvider, Provider<AdsManager> adsManagerProvider, Provider<UserDataSyncManager> userDataSyncManagerProvider, Provider<LocationManager> locationManagerProvider) {  
+    public InjectedPresenter_MembersInjector(Provider<PlayersApi> playersApiProvider, Provider<BankApi> bankApiProvider, Provider<RegistrationApi> registrationApiProvider, Provider<BuyPropertiesApi> buyPropertiesApiProvider, Provider<UpgradeApi> upgradeApiProvider, Provider<LeaderBoardApi> leaderBoardApiProvider, Provider<ActivityApi> activityApiProvider, Provider<PortfolioApi> portfolioApiProvider, Provider<MarketplaceApi> marketplaceApiProvider, Provider<PropertyOffersApi> propertyOffersApiProvider, Provider<ConfigApi> configApiProvider, Provider<BackupData> backupDataProvider, Provider<CategoryManager> categoryManagerProvider, Provider<ErrorsManager> errorsManagerProvider, Provider<PlayerFeedback> playerFeedbackProvider, Provider<HoneytracksManager> honeytracksManagerProvider, Provider<AdsManager> adsManagerProvider, Provider<UserDataSyncManager> userDataSyncManagerProvider, Provider<LocationManager> locationManagerProvider) {  
         assert playersApiProvider != null;
         this.playersApiProvider = playersApiProvider;
         assert bankApiProvider != null;
@@ -66,14 +66,14 @@ public final class InjectedPresenter_MembersInjector implements MembersInjector<
         this.propertyOffersApiProvider = propertyOffersApiProvider;
         assert configApiProvider != null;
         this.configApiProvider = configApiProvider;
-        assert backuperProvider != null;
-        this.backuperProvider = backuperProvider;
+        assert backupDataProvider != null;
+        this.backupDataProvider = backupDataProvider;
         assert categoryManagerProvider != null;
         this.categoryManagerProvider = categoryManagerProvider;
         assert errorsManagerProvider != null;
         this.errorsManagerProvider = errorsManagerProvider;
-        assert feedbackProvider != null;
-        this.feedbackProvider = feedbackProvider;
+        assert playerFeedbackProvider != null;
+        this.playerFeedbackProvider = playerFeedbackProvider;
         assert honeytracksManagerProvider != null;
         this.honeytracksManagerProvider = honeytracksManagerProvider;
         assert adsManagerProvider != null;
@@ -84,8 +84,8 @@ public final class InjectedPresenter_MembersInjector implements MembersInjector<
         this.locationManagerProvider = locationManagerProvider;
     }
 
-    public static MembersInjector<InjectedPresenter> create(Provider<PlayersApi> playersApiProvider, Provider<BankApi> bankApiProvider, Provider<RegistrationApi> registrationApiProvider, Provider<BuyPropertiesApi> buyPropertiesApiProvider, Provider<UpgradeApi> upgradeApiProvider, Provider<LeaderBoardApi> leaderBoardApiProvider, Provider<ActivityApi> activityApiProvider, Provider<PortfolioApi> portfolioApiProvider, Provider<MarketplaceApi> marketplaceApiProvider, Provider<PropertyOffersApi> propertyOffersApiProvider, Provider<ConfigApi> configApiProvider, Provider<BackupData> backuperProvider, Provider<CategoryManager> categoryManagerProvider, Provider<ErrorsManager> errorsManagerProvider, Provider<PlayerFeedback> feedbackProvider, Provider<HoneytracksManager> honeytracksManagerProvider, Provider<AdsManager> adsManagerProvider, Provider<UserDataSyncManager> userDataSyncManagerProvider, Provider<LocationManager> locationManagerProvider) {  
-        return new InjectedPresenter_MembersInjector(playersApiProvider, bankApiProvider, registrationApiProvider, buyPropertiesApiProvider, upgradeApiProvider, leaderBoardApiProvider, activityApiProvider, portfolioApiProvider, marketplaceApiProvider, propertyOffersApiProvider, configApiProvider, backuperProvider, categoryManagerProvider, errorsManagerProvider, feedbackProvider, honeytracksManagerProvider, adsManagerProvider, userDataSyncManagerProvider, locationManagerProvider);
+    public static MembersInjector<InjectedPresenter> create(Provider<PlayersApi> playersApiProvider, Provider<BankApi> bankApiProvider, Provider<RegistrationApi> registrationApiProvider, Provider<BuyPropertiesApi> buyPropertiesApiProvider, Provider<UpgradeApi> upgradeApiProvider, Provider<LeaderBoardApi> leaderBoardApiProvider, Provider<ActivityApi> activityApiProvider, Provider<PortfolioApi> portfolioApiProvider, Provider<MarketplaceApi> marketplaceApiProvider, Provider<PropertyOffersApi> propertyOffersApiProvider, Provider<ConfigApi> configApiProvider, Provider<BackupData> backupDataProvider, Provider<CategoryManager> categoryManagerProvider, Provider<ErrorsManager> errorsManagerProvider, Provider<PlayerFeedback> playerFeedbackProvider, Provider<HoneytracksManager> honeytracksManagerProvider, Provider<AdsManager> adsManagerProvider, Provider<UserDataSyncManager> userDataSyncManagerProvider, Provider<LocationManager> locationManagerProvider) {  
+        return new InjectedPresenter_MembersInjector(playersApiProvider, bankApiProvider, registrationApiProvider, buyPropertiesApiProvider, upgradeApiProvider, leaderBoardApiProvider, activityApiProvider, portfolioApiProvider, marketplaceApiProvider, propertyOffersApiProvider, configApiProvider, backupDataProvider, categoryManagerProvider, errorsManagerProvider, playerFeedbackProvider, honeytracksManagerProvider, adsManagerProvider, userDataSyncManagerProvider, locationManagerProvider);
     }
 
     @Override
@@ -104,10 +104,10 @@ public final class InjectedPresenter_MembersInjector implements MembersInjector<
         instance.marketplaceApi = marketplaceApiProvider.get();
         instance.propertyOffersApi = propertyOffersApiProvider.get();
         instance.configApi = configApiProvider.get();
-        instance.backupData = backuperProvider.get();
+        instance.backupData = backupDataProvider.get();
         instance.categoryManager = categoryManagerProvider.get();
         instance.errorsManager = errorsManagerProvider.get();
-        instance.playerFeedback = feedbackProvider.get();
+        instance.playerFeedback = playerFeedbackProvider.get();
         instance.honeytracksManager = honeytracksManagerProvider.get();
         instance.adsManager = adsManagerProvider.get();
         instance.userDataSyncManager = userDataSyncManagerProvider.get();
@@ -158,8 +158,8 @@ public final class InjectedPresenter_MembersInjector implements MembersInjector<
         instance.configApi = configApiProvider.get();
     }
 
-    public static void injectBackuper(InjectedPresenter instance, Provider<BackupData> backuperProvider) {
-        instance.backupData = backuperProvider.get();
+    public static void injectBackupData(InjectedPresenter instance, Provider<BackupData> backupDataProvider) {
+        instance.backupData = backupDataProvider.get();
     }
 
     public static void injectCategoryManager(InjectedPresenter instance, Provider<CategoryManager> categoryManagerProvider) {
@@ -170,8 +170,8 @@ public final class InjectedPresenter_MembersInjector implements MembersInjector<
         instance.errorsManager = errorsManagerProvider.get();
     }
 
-    public static void injectFeedback(InjectedPresenter instance, Provider<PlayerFeedback> feedbackProvider) {
-        instance.playerFeedback = feedbackProvider.get();
+    public static void injectPlayerFeedback(InjectedPresenter instance, Provider<PlayerFeedback> playerFeedbackProvider) {
+        instance.playerFeedback = playerFeedbackProvider.get();
     }
 
     public static void injectHoneytracksManager(InjectedPresenter instance, Provider<HoneytracksManager> honeytracksManagerProvider) {
