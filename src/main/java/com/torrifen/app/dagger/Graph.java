@@ -25,7 +25,7 @@ import javax.inject.Singleton;
 public interface Graph {
 
     void inject(AbstractBankService service);
-    void inject(ErrorsManager service);
+    void inject(ErrorsManager errorsManager);
     void inject(InjectedPresenter injectedPresenter);
     void inject(InjectedView injectedView);
     void inject(PlayerFeedback playerFeedback);
@@ -43,7 +43,7 @@ public interface Graph {
 
     public final class Initializer {
 
-        public static Graph init(boolean isDebug, Context context) {
+        public static Graph init(boolean isMock, Context context) {
             return DaggerGraph.builder()
                     .apiModule(new ApiModule())
                     .dataModule(new DataModule())
