@@ -21,8 +21,7 @@ public class AppPreferences {
     private SharedPreferences preferencesKey;
 
     public static AppPreferences getInstance(PrefsKeys prefsKey) {
-        AppPreferences appPreferences = new AppPreferences(prefsKey);
-        return appPreferences;
+        return new AppPreferences(prefsKey);
     }
 
     public static void init(Context ctx) {
