@@ -57,7 +57,7 @@ public class AdsManager {
 	}
 
 	public boolean performRequest(Activity mActivity, String placement) {
-		boolean showResult = Appodeal.show(mActivity, 128, placement);
+		boolean showResult = Appodeal.show(mActivity, Appodeal.REWARDED_VIDEO, placement);
 		Log.d("AdsManager", "Show ad result: " + showResult);
 		return showResult;
 	}
