@@ -10,21 +10,21 @@ public class EventShowMarketPlaceSort {
     public static final int END_DATE_DESC = 0x6;
     public static final int CATEGORY = 0x7;
     public static final int COUNTRY = 0x8;
-    private final int filterType;
+    private final int sortType;
     private final Object sortArgument;
 
-    public EventShowMarketPlaceSort(int filterType) {
-        this.filterType = filterType;
+    public EventShowMarketPlaceSort(int sortType) {
+        this.sortType = sortType;
         this.sortArgument = null;
     }
 
-    public EventShowMarketPlaceSort(int filterType, Object sortArgument) {
-        this.filterType = filterType;
+    public EventShowMarketPlaceSort(int sortType, Object sortArgument) {
+        this.sortType = sortType;
         this.sortArgument = sortArgument;
     }
 
     public int getSortType() {
-        return filterType;
+        return sortType;
     }
 
     public Object getSortArgument() {

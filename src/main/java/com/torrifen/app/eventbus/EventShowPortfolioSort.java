@@ -9,13 +9,13 @@ public class EventShowPortfolioSort {
     public static final int SHAREHOLDING_DESC = 0x8;
     public static final int TOTAL_EARNINGS = 11;
     public static final int TOTAL_EARNINGS_DESC = 10;
-    private final int filterType;
+    private final int sortType;
 
-    public EventShowPortfolioSort(int filterType) {
-        this.filterType = filterType;
+    public EventShowPortfolioSort(int sortType) {
+        this.sortType = sortType;
     }
 
     public int getSortType() {
-        return filterType;
+        return sortType;
     }
 }
