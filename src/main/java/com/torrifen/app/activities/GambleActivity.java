@@ -71,7 +71,7 @@ public class GambleActivity extends AbstractLandlordActivity {
                     EventBus.getDefault().post(new EventShowViewGambleActivity(EventShowViewGambleActivity.GAINED_COINS_VIEW,
                             Utilities.getString(R.string.gamble_gained_coins, Utilities.getStringNumber(amount))));
                 } else {
-                    EventBus.getDefault().post(new EventShowViewGambleActivity(EventShowViewGambleActivity.FAILE_VIEW,
+                    EventBus.getDefault().post(new EventShowViewGambleActivity(EventShowViewGambleActivity.FAIL_VIEW,
                             Utilities.getString(R.string.gamble_no_coins)));
                 }
             }

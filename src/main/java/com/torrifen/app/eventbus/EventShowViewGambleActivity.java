@@ -4,7 +4,7 @@ import com.torrifen.app.backend.models.helpermodels.CoinsGambleItem;
 
 public class EventShowViewGambleActivity {
 
-    public static final int FAILE_VIEW = 0;
+    public static final int FAIL_VIEW = 0;
     public static final int GAINED_COINS_VIEW = 1;
     private CoinsGambleItem coinsGambleItem;
     private String content;
