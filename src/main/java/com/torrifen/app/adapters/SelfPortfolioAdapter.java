@@ -8,6 +8,7 @@ import android.view.View;
 import com.torrifen.app.R;
 import com.torrifen.app.backend.models.helpermodels.PropertyItem;
 import com.torrifen.app.customviews.PortfolioItemView;
+import com.torrifen.app.eventbus.EventShowPortfolioSort;
 import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 import com.torrifen.app.misc.Routing;
 
@@ -25,7 +26,7 @@ public class SelfPortfolioAdapter extends TimedTypeRecyclerAdapter<PropertyItem>
     @Override
     public void setItems(List<PropertyItem> propertyFilters) {
         super.setItems(propertyFilters, false);
-        sortItems(4);
+        sortItems(EventShowPortfolioSort.PURCHASE_DATE_DESC);
     }
 
     @Override
@@ -66,28 +67,28 @@ public class SelfPortfolioAdapter extends TimedTypeRecyclerAdapter<PropertyItem>
 
     public void sortItems(int sortBy) {
         switch (sortBy) {
-            case 4:
+            case EventShowPortfolioSort.PURCHASE_DATE_DESC:
                 sortWithComparator(PropertyItem.purchaseDateComparator, true);
                 break;
-            case 5:
+            case EventShowPortfolioSort.PURCHASE_DATE:
                 sortWithComparator(PropertyItem.purchaseDateComparator, false);
                 break;
-            case 6:
+            case EventShowPortfolioSort.CURRENT_VALUATION_DESC:
                 sortWithComparator(PropertyItem.currentValuationComparator, true);
                 break;
-            case 7:
+            case EventShowPortfolioSort.CURRENT_VALUATION:
                 sortWithComparator(PropertyItem.currentValuationComparator, false);
                 break;
-            case 8:
+            case EventShowPortfolioSort.SHAREHOLDING_DESC:
                 sortWithComparator(PropertyItem.shareholdingComparator, true);
                 break;
-            case 9:
+            case EventShowPortfolioSort.SHAREHOLDING:
                 sortWithComparator(PropertyItem.shareholdingComparator, false);
                 break;
-            case 10:
+            case EventShowPortfolioSort.TOTAL_EARNINGS_DESC:
                 sortWithComparator(PropertyItem.totalEarinsComparator, true);
                 break;
-            case 11:
+            case EventShowPortfolioSort.TOTAL_EARNINGS:
                 sortWithComparator(PropertyItem.totalEarinsComparator, false);
                 break;
         }
