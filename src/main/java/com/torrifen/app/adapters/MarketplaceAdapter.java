@@ -11,6 +11,7 @@ import com.torrifen.app.R;
 import com.torrifen.app.backend.models.helpermodels.MarketplaceItem;
 import com.torrifen.app.customviews.MarketplaceItemView;
 import com.torrifen.app.customviews.TimerTextView;
+import com.torrifen.app.eventbus.EventShowMarketPlaceSort;
 import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 import com.torrifen.app.misc.Routing;
 
@@ -109,28 +110,28 @@ public class MarketplaceAdapter extends TypeRecyclerAdapter<MarketplaceItem> {
 
     public void sortItems(Computation computation, final int sort_method, Object value) {
         switch (sort_method) {
-            case 1: // highest bids first
+            case EventShowMarketPlaceSort.HAVE_ALREADY_BID_YES_FIRST: // highest bids first
                 sortWithComparator(MarketplaceItem.bidComparator, true);
                 break;
-            case 2: // lowest bids first
+            case EventShowMarketPlaceSort.HAVE_ALREADY_BID_NO_FIRST: // lowest bids first
                 sortWithComparator(MarketplaceItem.bidComparator, false);
                 break;
-            case 3: // highest market value first
+            case EventShowMarketPlaceSort.CURRENT_VALUATION_HIGH_TO_LOW: // highest market value first
                 sortWithComparator(new MarketValueComparator(computation), true);
                 break;
-            case 4: // lowest market value first
+            case EventShowMarketPlaceSort.CURRENT_VALUATION_LOW_TO_HIGH: // lowest market value first
                 sortWithComparator(new MarketValueComparator(computation), false);
                 break;
-            case 5:
+            case EventShowMarketPlaceSort.END_DATE:
                 sortWithComparator(MarketplaceItem.dateComparator, false);
                 break;
-            case 6:
+            case EventShowMarketPlaceSort.END_DATE_DESC:
                 sortWithComparator(MarketplaceItem.dateComparator, true);
                 break;
-            case 7: // filter by category
+            case EventShowMarketPlaceSort.CATEGORY: // filter by category
                 filterByCategory((String) value);
                 break;
-            case 8: // filter by country
+            case EventShowMarketPlaceSort.COUNTRY: // filter by country
                 filterByCountry((ArrayList<String>) value);
                 break;
         }
