@@ -606,13 +606,13 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
                 EventBus.getDefault().post(new EventShowAddFriendsActivity());
                 break;
             case R.id.filter_all:
-                EventBus.getDefault().post(new EventShowActivityFilters(0));
+                EventBus.getDefault().post(new EventShowActivityFilters(EventShowActivityFilters.FILTER_ALL));
                 break;
             case R.id.filter_purchases_sales:
-                EventBus.getDefault().post(new EventShowActivityFilters(1));
+                EventBus.getDefault().post(new EventShowActivityFilters(EventShowActivityFilters.FILTER_PURCHASES_SELLS));
                 break;
             case R.id.filter_upgrades:
-                EventBus.getDefault().post(new EventShowActivityFilters(2));
+                EventBus.getDefault().post(new EventShowActivityFilters(EventShowActivityFilters.FILTER_UPGRADES));
                 break;
             case R.id.map_buy:
                 startActivity(Routing.startMapActivity(this, Utilities.getString(R.string.menu_buy_properties), MapType.BUY_PROPERTIES, null));
@@ -621,28 +621,28 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
                 startActivity(Routing.startMapActivity(this, Utilities.getString(R.string.menu_portfolio), MapType.SELF_PORTFOLIO, null));
                 break;
             case R.id.purchase_date_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(4));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.PURCHASE_DATE_DESC));
                 break;
             case R.id.purchase_date:
-                EventBus.getDefault().post(new EventShowPortfolioSort(5));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.PURCHASE_DATE));
                 break;
             case R.id.current_valuation_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(6));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.CURRENT_VALUATION_DESC));
                 break;
             case R.id.current_valuation:
-                EventBus.getDefault().post(new EventShowPortfolioSort(7));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.CURRENT_VALUATION));
                 break;
             case R.id.shareholding_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(8));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.SHAREHOLDING_DESC));
                 break;
             case R.id.shareholding:
-                EventBus.getDefault().post(new EventShowPortfolioSort(9));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.SHAREHOLDING));
                 break;
             case R.id.total_earnings_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(10));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.TOTAL_EARNINGS_DESC));
                 break;
             case R.id.total_earnings:
-                EventBus.getDefault().post(new EventShowPortfolioSort(11));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.TOTAL_EARNINGS));
                 break;
             default:
                 break;
