@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.torrifen.app.backend.models.helpermodels.ActivityModel;
 import com.torrifen.app.customviews.ActivityItemView;
+import com.torrifen.app.eventbus.EventShowActivityFilters;
 import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 
 import java.util.ArrayList;
@@ -21,17 +22,17 @@ public class ActivityAdapter extends BaseRecycleAdapter<ActivityModel> {
         this.context = context;
     }
 
-    public List<ActivityModel> filterItems(int index, List<ActivityModel> models) {
+    public List<ActivityModel> filterItems(int filterType, List<ActivityModel> models) {
         List<ActivityModel> filteredModels = new ArrayList<>();
         filteredModels.clear();
-        switch (index) {
-            case 0: // all
+        switch (filterType) {
+            case EventShowActivityFilters.FILTER_ALL:
                 filteredModels = models;
                 break;
-            case 1: // purchases and sells
+            case EventShowActivityFilters.FILTER_PURCHASES_SELLS:
                 filterItemsByPurchasesSells(models, filteredModels);
                 break;
-            case 2: // upgrades
+            case EventShowActivityFilters.FILTER_UPGRADES:
                 filteredItemsByUpgrades(models, filteredModels);
                 break;
         }
