@@ -33,13 +33,13 @@ public class ActivityAdapter extends BaseRecycleAdapter<ActivityModel> {
                 filterItemsByPurchasesSells(models, filteredModels);
                 break;
             case EventShowActivityFilters.FILTER_UPGRADES:
-                filteredItemsByUpgrades(models, filteredModels);
+                filterItemsByUpgrades(models, filteredModels);
                 break;
         }
         return filteredModels;
     }
 
-    private void filteredItemsByUpgrades(List<ActivityModel> models, List<ActivityModel> filteredModels) {
+    private void filterItemsByUpgrades(List<ActivityModel> models, List<ActivityModel> filteredModels) {
         for (ActivityModel item : models) {
             if (item.getKind().equals(FILTER_UPGRADES)) {
                 filteredModels.add(item);
