@@ -29,6 +29,7 @@ import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.torrifen.app.AppPreferences;
+import com.torrifen.app.PermissionsHelper;
 import com.torrifen.app.R;
 import com.torrifen.app.Utilities;
 import com.torrifen.app.customviews.IndicatorView;
@@ -243,7 +244,7 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 10001:
+            case PermissionsHelper.PERMISSION_REQUEST_GET_ACCOUNTS:
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     registerView.pickUserAccount();
                 } else {
@@ -254,7 +255,7 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
                     );
                 }
                 break;
-            case 10002:
+            case PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     continueCreate();
                 } else {

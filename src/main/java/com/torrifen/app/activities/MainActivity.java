@@ -41,6 +41,7 @@ import com.torrifen.app.AppController;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.BankFetchedData;
 import com.torrifen.app.MainContainer;
+import com.torrifen.app.PermissionsHelper;
 import com.torrifen.app.R;
 import com.torrifen.app.Utilities;
 import com.torrifen.app.adapters.NavDrawerAdapter;
@@ -991,10 +992,10 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 10002:
+            case PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     QuabebexManager.initQuabebex(this);
-                    EventBus.getDefault().post(new PermissionEvent(10002, true));
+                    EventBus.getDefault().post(new PermissionEvent(PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION, true));
                 } else {
                     AlertDialogActivity.showInformDialog(this, getString(R.string.alert_title_ooops), getString(R.string.alert_message_permission_location));
                 }

@@ -77,7 +77,7 @@ public class MapActivity extends BaseActivity
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
 		switch (requestCode) {
-			case 10002:
+			case PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION:
 				if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					loadMap();
 				} else {
