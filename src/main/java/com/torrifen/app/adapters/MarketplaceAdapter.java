@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.torrifen.app.Computation;
 import com.torrifen.app.R;
+import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.backend.models.helpermodels.MarketplaceItem;
 import com.torrifen.app.customviews.MarketplaceItemView;
 import com.torrifen.app.customviews.TimerTextView;
@@ -104,7 +105,7 @@ public class MarketplaceAdapter extends TypeRecyclerAdapter<MarketplaceItem> {
         @Override
         public void onClick(View v) {
             final MarketplaceItem tag = (MarketplaceItem) v.getTag(R.string.position_tag);
-            ((Activity) context).startActivityForResult(Routing.startMarketplaceDetailsActivity(context, tag), 44);
+            ((Activity) context).startActivityForResult(Routing.startMarketplaceDetailsActivity(context, tag), MainActivity.REQ_CODE_MARKETPLACE);
         }
     };
 

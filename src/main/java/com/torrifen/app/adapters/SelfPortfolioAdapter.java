@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torrifen.app.R;
+import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.backend.models.helpermodels.PropertyItem;
 import com.torrifen.app.customviews.PortfolioItemView;
 import com.torrifen.app.eventbus.EventShowPortfolioSort;
@@ -39,7 +40,7 @@ public class SelfPortfolioAdapter extends TimedTypeRecyclerAdapter<PropertyItem>
                 if (!isUnderConstruction) {
                     PropertyItem item = (PropertyItem) v.getTag(R.string.position_tag);
                     Intent intent = Routing.startPortfolioDetailsActivity(context, item);
-                    ((Activity) context).startActivityForResult(intent, 22);
+                    ((Activity) context).startActivityForResult(intent, MainActivity.REQ_CODE_PORTFOLIO);
                 }
             }
         });
