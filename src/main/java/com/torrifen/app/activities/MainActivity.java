@@ -93,7 +93,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
     public static final int REQ_CODE_PORTFOLIO = 22;
     public static final int REQ_CODE_PROPERTY_OFFERS = 33;
     public static final int REQ_CODE_MARKETPLACE = 44;
-    public static final int REQ_CODE_LOTERY = 55;
+    public static final int REQ_CODE_LOTTERY = 55;
     public static final int REQ_CODE_BUY_PROPERTIES = 11;
     public static final int FACEBOOK_LIKE = 64207;
     private static MainActivity instance;
@@ -448,7 +448,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
 		final Intent intent;
 		if (lotteryResult != null) {
 			intent = Routing.startGambleActivity(this, lotteryResult);
-			startActivityForResult(intent, REQ_CODE_LOTERY);
+			startActivityForResult(intent, REQ_CODE_LOTTERY);
 		} else {
 			intent = null;
 		}
@@ -813,7 +813,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
                 }
                 break;
             }
-            case REQ_CODE_LOTERY: {
+            case REQ_CODE_LOTTERY: {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data.getExtras().getBoolean("isWin") && !AppPreferences.getBoolean(PrefsKeys.RATED_APP) && AppPreferences.getLong(PrefsKeys.CURRENT_LEVEL) >= 7) {
                         if (AppPreferences.getLong(PrefsKeys.RATE_APP_DISPLAYED_DATE) + 60 * 60 * 72 * 1000 < Calendar.getInstance().getTimeInMillis()) {

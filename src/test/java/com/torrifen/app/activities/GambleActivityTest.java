@@ -27,7 +27,7 @@ public class GambleActivityTest extends AppTest {
         server.on("GET", "/trumpet/info/startup", 200, "{\"meta\": {\"code\": 200}, \"response\": {\"tutorialComplete\": true,"
                 + " \"serverVersion\": 2.0, \"upgradesVersion\": 1, \"categoriesVersion\": 1, \"lotteryResult\": {}}}");
         MainActivity main = start(MainActivity.class, null);
-        ShadowActivity.IntentForResult lottery = startedForResult(main, MainActivity.REQ_CODE_LOTERY);
+        ShadowActivity.IntentForResult lottery = startedForResult(main, MainActivity.REQ_CODE_LOTTERY);
 
         Intent result = play(lottery.intent, "You won 500 coins!");
         assertTrue(result.getBooleanExtra("isWin", false));
