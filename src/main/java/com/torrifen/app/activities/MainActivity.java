@@ -648,8 +648,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
             default:
                 break;
         }
-        final boolean consumed = super.onOptionsItemSelected(item);
-        return consumed;
+        return super.onOptionsItemSelected(item);
     }
 
     public void setupToolbar() {
