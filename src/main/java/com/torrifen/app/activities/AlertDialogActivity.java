@@ -29,7 +29,7 @@ import retrofit.client.Response;
 
 public abstract class AlertDialogActivity {
 
-    public static void showTycoonUpgradeDialog(final PlayersApi playersApi, final ErrorsManager feedback,
+    public static void showTycoonUpgradeDialog(final PlayersApi playersApi, final ErrorsManager errorsManager,
             final Activity activity, String title, String content) {
         try {
             new MaterialDialog.Builder(activity)
@@ -55,7 +55,7 @@ public abstract class AlertDialogActivity {
                                 @Override
                                 public void failure(RetrofitError error) {
                                     if (error.getKind() == RetrofitError.Kind.HTTP) {
-                                        ErrorBody errorBody = feedback.getErrorBody(error);
+                                        ErrorBody errorBody = errorsManager.getErrorBody(error);
                                         if (errorBody != null && "NOT_ENOUGH_COINS"
                                                 .equals(errorBody.getMeta().getLandlordErrorCode
                                                         ())) {
@@ -70,7 +70,7 @@ public abstract class AlertDialogActivity {
                                             return;
                                         }
                                     }
-                                    feedback.handleError(activity, error);
+                                    errorsManager.handleError(activity, error);
                                 }
                             });
                         }
@@ -81,7 +81,7 @@ public abstract class AlertDialogActivity {
         }
     }
 
-    public static void showLawyerUpgradeDialog(final PlayersApi playersApi, final ErrorsManager feedback,
+    public static void showLawyerUpgradeDialog(final PlayersApi playersApi, final ErrorsManager errorsManager,
                                         final Activity activity, String title, String content) {
         try {
             new MaterialDialog.Builder(activity)
@@ -106,7 +106,7 @@ public abstract class AlertDialogActivity {
 
                               @Override
                               public void failure(RetrofitError error) {
-                                ErrorBody errorBody = feedback.getErrorBody(error);
+                                ErrorBody errorBody = errorsManager.getErrorBody(error);
 
                                 if (error.getKind() == RetrofitError.Kind.HTTP
                                         && errorBody != null) {
@@ -122,7 +122,7 @@ public abstract class AlertDialogActivity {
                                      return;
                                 }
                               }
-                              feedback.handleError(activity, error);
+                              errorsManager.handleError(activity, error);
                             }
                             });
                         }
