@@ -42,12 +42,12 @@ public abstract class AlertDialogActivity {
                     .negativeColor(activity.getResources().getColor(R.color.primary_blue))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void onPositive(final MaterialDialog dialog1) {
-                            super.onPositive(dialog1);
+                        public void onPositive(final MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             playersApi.buySkill("tycoon", new Callback<Object>() {
                                 @Override
                                 public void success(Object o, Response response) {
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                     showInformDialog(activity, Utilities.getString(R.string.global_ok),
                                             Utilities.getString(R.string.alert_message_bought_skill));
                                 }
@@ -59,7 +59,7 @@ public abstract class AlertDialogActivity {
                                         if (errorBody != null && "NOT_ENOUGH_COINS"
                                                 .equals(errorBody.getMeta().getLandlordErrorCode
                                                         ())) {
-                                            dialog1.dismiss();
+                                            dialog.dismiss();
                                             openBankDialog(activity, Utilities
                                                             .getString(R.string.alert_title_ooops), Utilities
                                                             .getString(R.string.alert_message_not_enough_lawyers,
@@ -94,12 +94,12 @@ public abstract class AlertDialogActivity {
                     .negativeColor(activity.getResources().getColor(R.color.primary_blue))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void onPositive(final MaterialDialog dialog1) {
-                            super.onPositive(dialog1);
+                        public void onPositive(final MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             playersApi.buySkill("lawyer", new Callback<Object>() {
                                 @Override
                                 public void success(Object o, Response response) {
-                              dialog1.dismiss();
+                              dialog.dismiss();
                                 showInformDialog(activity, Utilities.getString(R.string.global_ok),
                                         Utilities.getString(R.string.alert_message_bought_skill));
                                 }
@@ -114,7 +114,7 @@ public abstract class AlertDialogActivity {
                                     if ("NOT_ENOUGH_COINS".equals
                                             (errorBody.getMeta().getLandlordErrorCode())) {
 
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                         openBankDialog(activity, Utilities.getString(R.string
 
                                                 .alert_title_ooops), Utilities.getString(R.string
