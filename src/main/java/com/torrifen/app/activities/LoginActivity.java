@@ -42,6 +42,7 @@ import com.torrifen.app.eventbus.RegisterFourSquareTokenEvent;
 import com.torrifen.app.eventbus.RegistrationGoogleEvent;
 import com.torrifen.app.flavour_specific.FlavourManager;
 import com.torrifen.app.mainviews.RegisterView;
+import com.torrifen.app.misc.Routing;
 
 import de.greenrobot.event.EventBus;
 
@@ -199,21 +200,21 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
         registerView.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 2:
+            case Routing.REQUEST_CODE_FSQ_CONNECT:
                 if (resultCode == RESULT_OK) {
                     final AuthCodeResponse codeResponse = FoursquareOAuth.getAuthCodeFromResult(resultCode, data);
                     EventBus.getDefault().post(new RegisterFourSquareCodeEvent(codeResponse.getCode()));
                 }
                 break;
 
-            case 3:
+            case Routing.REQUEST_CODE_FSQ_TOKEN_EXCHANGE:
                 final AccessTokenResponse tokenResponse = FoursquareOAuth.getTokenFromResult(resultCode, data);
                 if (tokenResponse != null) {
                     EventBus.getDefault().post(new RegisterFourSquareTokenEvent(tokenResponse.getAccessToken()));
                 }
                 break;
 
-            case 1000:
+            case Routing.REQUEST_CODE_PICK_ACCOUNT:
                 if (resultCode == RESULT_OK) {
                     mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                     Account[] accounts = AccountManager.get(this).getAccountsByType(
