@@ -31,14 +31,14 @@ public class AssetsBuyTimerActivity extends BaseActivity {
         Bundle b = getIntent().getExtras();
         if (b != null) {
             String assetTimerModel = b.getString("assetTimerModel");
-            AssetTimerModel m = new Gson().fromJson(assetTimerModel, AssetTimerModel.class);
+            AssetTimerModel timerModel = new Gson().fromJson(assetTimerModel, AssetTimerModel.class);
 
             String assetItem = b.getString("assetItem");
             AssetItem item = new Gson().fromJson(assetItem, AssetItem.class);
 
-            final float propertyItem = b.getFloat("partBought");
-            assetsBuyTimerView.bind(item, m);
-            Log.d("propertyItem",propertyItem+"");
+            final float partBought = b.getFloat("partBought");
+            assetsBuyTimerView.bind(item, timerModel);
+            Log.d("propertyItem",partBought+"");
             startActivityForResult(Routing.startAssetsCertificateActivity(item,
                             b.getFloat("partBought"),
                             b.getFloat("assetItemBoughtPercent"),
