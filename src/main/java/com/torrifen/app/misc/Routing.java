@@ -309,8 +309,7 @@ public class Routing {
     }
 
     public static Intent startAddFriendsActivity(Context context) {
-        Intent intent = new Intent(context, AddFriendsActivity.class);
-        return intent;
+        return new Intent(context, AddFriendsActivity.class);
     }
 
     public static Intent startWatchVideoActivity(Context context) {
