@@ -9,8 +9,8 @@ import java.util.TimerTask;
 
 public abstract class TimedTypeRecyclerAdapter<T> extends TypeRecyclerAdapter<T> {
 
-    public TimedTypeRecyclerAdapter(boolean addForsquareAttribution) {
-        super(addForsquareAttribution);
+    public TimedTypeRecyclerAdapter(boolean addFoursquareAttribution) {
+        super(addFoursquareAttribution);
         startUpdateTimer();
     }
 

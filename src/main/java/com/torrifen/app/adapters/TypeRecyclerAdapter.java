@@ -3,29 +3,29 @@ package com.torrifen.app.adapters;
 import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 
 public abstract class TypeRecyclerAdapter<T> extends BaseRecycleAdapter<T> {
-    private boolean hasForsquareAttribution;
-    private int addForsquareOffset;
+    private boolean hasFoursquareAttribution;
+    private int addFoursquareOffset;
     public static final int TYPE_NORMAL = 1;
     public static final int TYPE_FOURSQUARE_ATTRIBUTION = 2;
 
-    public TypeRecyclerAdapter(boolean addForsquareAttribution) {
-        this.hasForsquareAttribution = addForsquareAttribution;
-        this.addForsquareOffset = addForsquareAttribution ? 1 : 0;
+    public TypeRecyclerAdapter(boolean addFoursquareAttribution) {
+        this.hasFoursquareAttribution = addFoursquareAttribution;
+        this.addFoursquareOffset = addFoursquareAttribution ? 1 : 0;
     }
 
     @Override
     public int getItemCount() {
-        return super.getItemCount() + addForsquareOffset;
+        return super.getItemCount() + addFoursquareOffset;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 && hasForsquareAttribution ? TYPE_FOURSQUARE_ATTRIBUTION : TYPE_NORMAL;
+        return position == 0 && hasFoursquareAttribution ? TYPE_FOURSQUARE_ATTRIBUTION : TYPE_NORMAL;
     }
 
     @Override
     public T getItem(int position) {
-        return super.getItem(position - addForsquareOffset);
+        return super.getItem(position - addFoursquareOffset);
     }
 
     @Override
