@@ -25,7 +25,7 @@ public class NavDrawerAdapter extends BaseCustomRecycleAdapter<NavDrawerItem> {
     private final DataChangeListener changeNotifier;
 
     public interface DataChangeListener {
-        AtomicInteger dataChanged(boolean useDiffUtils);
+        AtomicInteger dataChanged(boolean hasOffer);
     }
 
     public interface AsyncDataChanger extends Runnable{
