@@ -17,7 +17,7 @@ import java.util.List;
 
 public class CustomBankAdapter extends BaseCustomRecycleAdapter<BankPrice> {
 
-    private View.OnClickListener onItemClickLIstener;
+    private View.OnClickListener onItemClickListener;
 
     public void convertBankModel(List<BankPrice> options) {
         BankPrice header = new BankPrice();
@@ -57,8 +57,8 @@ public class CustomBankAdapter extends BaseCustomRecycleAdapter<BankPrice> {
             throw new IllegalArgumentException("Unsupported code for bank price : " + viewType);
         }
         BaseItemView itemView = type.createView(parent.getContext());
-        if (onItemClickLIstener != null) {
-            itemView.setOnClickListener(onItemClickLIstener);
+        if (onItemClickListener != null) {
+            itemView.setOnClickListener(onItemClickListener);
         }
         return itemView;
     }
@@ -72,8 +72,8 @@ public class CustomBankAdapter extends BaseCustomRecycleAdapter<BankPrice> {
         return items.get(position).getType();
     }
 
-    public void setItemClickListener(View.OnClickListener onItemClickLIstener) {
-        this.onItemClickLIstener = onItemClickLIstener;
+    public void setItemClickListener(View.OnClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setCashStorageItems(List<BankPrice> cashStorages) {
