@@ -59,7 +59,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         holder.messageTextView.setText(message.getMessage());
         if (message.isFromPlayer()) {
             Picasso.with(context).load(Utilities.safe(AppPreferences.getString(PrefsKeys.PLAYER_PHOTO), null))
-                    .transform(new CircleTransformation()).fit().into(((MessageViewHolder) holder).photo);
+                    .transform(new CircleTransformation()).fit().into(holder.photo);
         }
     }
 
