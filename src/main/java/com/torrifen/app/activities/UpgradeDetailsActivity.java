@@ -29,8 +29,7 @@ public class UpgradeDetailsActivity extends BaseActivity {
 	private void forwardBundleDataToView() {
 		Serializable model = getIntent().getSerializableExtra("UPGRADE");
 		if (model instanceof UpgradeItem) {
-			UpgradeItem extra = (UpgradeItem) model;
-			view.setData(extra);
+			view.setData((UpgradeItem) model);
 		}
 	}
 
