@@ -59,8 +59,7 @@ public class Utilities {
     }
 
     public static final String getString(@StringRes int res, Object... args) {
-        String value = getString(AppController.getInstance().getResources().getString(res), args);
-        return value;
+        return getString(AppController.getInstance().getResources().getString(res), args);
     }
 
     public static final String getString(String value, Object... args) {
