@@ -77,8 +77,8 @@ public class Utilities {
         return timeFormat.format(date) + " | " + dateFormat.format(date);
     }
 
-    public static String getCurrencyString(long locationPrice) {
-        return formatCurrency(locationPrice, getLocale());
+    public static String getCurrencyString(long amount) {
+        return formatCurrency(amount, getLocale());
     }
 
     static String formatCurrency(long value, Locale locale) {
