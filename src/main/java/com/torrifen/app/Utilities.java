@@ -154,33 +154,33 @@ public class Utilities {
         final long afterMinutes = afterHours - TimeUnit.MINUTES.toMillis(minutes);
         final long seconds = TimeUnit.MILLISECONDS.toSeconds(afterMinutes);
 
-        final String minu;
+        final String minutesText;
         if (minutes < 10) {
-            minu = String.format("0%d", minutes);
+            minutesText = String.format("0%d", minutes);
         } else {
-            minu = String.valueOf(minutes);
+            minutesText = String.valueOf(minutes);
         }
 
-        final String seco;
+        final String secondsText;
         if (seconds < 10) {
-            seco = String.format("0%d", seconds);
+            secondsText = String.format("0%d", seconds);
         } else {
-            seco = String.valueOf(seconds);
+            secondsText = String.valueOf(seconds);
         }
 
-        final String hour;
+        final String hoursText;
         if (hours < 10) {
-            hour = String.format("0%d", hours);
+            hoursText = String.format("0%d", hours);
         } else {
-            hour = String.valueOf(hours);
+            hoursText = String.valueOf(hours);
         }
 
         if (days > 0)
-            return String.format("%dd:%s:%s:%s", days, hour, minu, seco);
+            return String.format("%dd:%s:%s:%s", days, hoursText, minutesText, secondsText);
         if (hours > 0)
-            return String.format("%s:%s:%s", hour, minu, seco);
+            return String.format("%s:%s:%s", hoursText, minutesText, secondsText);
         else
-            return String.format("%s:%s", minu, seco);
+            return String.format("%s:%s", minutesText, secondsText);
     }
 
     /**
