@@ -6,8 +6,8 @@ public final class SearchEvent {
     private final String query;
     private final boolean greedy;
 
-    public SearchEvent(@NonNull String s) {
-        this(s, false);
+    public SearchEvent(@NonNull String query) {
+        this(query, false);
     }
 
     public SearchEvent(@NonNull String query, boolean greedy) {
