@@ -210,7 +210,7 @@ public class AppController extends Application {
 
     private void initPicasso() {
         final Picasso.Builder builder = new Picasso.Builder(this);
-        builder.downloader(new com.squareup.picasso.OkHttpDownloader(this, Integer.MAX_VALUE));
+        builder.downloader(new OkHttpDownloader(this, Integer.MAX_VALUE));
         picasso = builder.build();
 
     }

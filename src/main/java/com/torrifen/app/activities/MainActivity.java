@@ -864,7 +864,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
 
     @Override
     public void onClick(final View view) {
-        final MainScreen item = (MainScreen) view.getTag(com.torrifen.app.R.string.item_tag);
+        final MainScreen item = (MainScreen) view.getTag(R.string.item_tag);
         if (item == null) {
             new IllegalArgumentException(view.toString()).printStackTrace();
         } else {
