@@ -73,8 +73,8 @@ public class AppController extends Application {
             this.name = name;
         }
 
-        private void create(AssetManager app) {
-            font = Typeface.createFromAsset(app, name);
+        private void create(AssetManager assets) {
+            font = Typeface.createFromAsset(assets, name);
         }
 
         public void init(TextView txt, int style) {
