@@ -109,8 +109,8 @@ public class MarketplaceAdapter extends TypeRecyclerAdapter<MarketplaceItem> {
         }
     };
 
-    public void sortItems(Computation computation, final int sort_method, Object value) {
-        switch (sort_method) {
+    public void sortItems(Computation computation, final int sortType, Object value) {
+        switch (sortType) {
             case EventShowMarketPlaceSort.HAVE_ALREADY_BID_YES_FIRST: // highest bids first
                 sortWithComparator(MarketplaceItem.bidComparator, true);
                 break;
