@@ -73,8 +73,8 @@ public class AppController extends Application {
             this.name = name;
         }
 
-        private void create(AssetManager app) {
-            font = Typeface.createFromAsset(app, name);
+        private void create(AssetManager assets) {
+            font = Typeface.createFromAsset(assets, name);
         }
 
         public void init(TextView txt, int style) {
@@ -210,7 +210,7 @@ public class AppController extends Application {
 
     private void initPicasso() {
         final Picasso.Builder builder = new Picasso.Builder(this);
-        builder.downloader(new com.squareup.picasso.OkHttpDownloader(this, Integer.MAX_VALUE));
+        builder.downloader(new OkHttpDownloader(this, Integer.MAX_VALUE));
         picasso = builder.build();
 
     }

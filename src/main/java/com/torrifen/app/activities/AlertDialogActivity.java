@@ -29,7 +29,7 @@ import retrofit.client.Response;
 
 public abstract class AlertDialogActivity {
 
-    public static void showTycoonUpgradeDialog(final PlayersApi playersApi, final ErrorsManager feedback,
+    public static void showTycoonUpgradeDialog(final PlayersApi playersApi, final ErrorsManager errorsManager,
             final Activity activity, String title, String content) {
         try {
             new MaterialDialog.Builder(activity)
@@ -42,12 +42,12 @@ public abstract class AlertDialogActivity {
                     .negativeColor(activity.getResources().getColor(R.color.primary_blue))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void onPositive(final MaterialDialog dialog1) {
-                            super.onPositive(dialog1);
+                        public void onPositive(final MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             playersApi.buySkill("tycoon", new Callback<Object>() {
                                 @Override
                                 public void success(Object o, Response response) {
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                     showInformDialog(activity, Utilities.getString(R.string.global_ok),
                                             Utilities.getString(R.string.alert_message_bought_skill));
                                 }
@@ -55,11 +55,11 @@ public abstract class AlertDialogActivity {
                                 @Override
                                 public void failure(RetrofitError error) {
                                     if (error.getKind() == RetrofitError.Kind.HTTP) {
-                                        ErrorBody errorBody = feedback.getErrorBody(error);
+                                        ErrorBody errorBody = errorsManager.getErrorBody(error);
                                         if (errorBody != null && "NOT_ENOUGH_COINS"
                                                 .equals(errorBody.getMeta().getLandlordErrorCode
                                                         ())) {
-                                            dialog1.dismiss();
+                                            dialog.dismiss();
                                             openBankDialog(activity, Utilities
                                                             .getString(R.string.alert_title_ooops), Utilities
                                                             .getString(R.string.alert_message_not_enough_lawyers,
@@ -70,7 +70,7 @@ public abstract class AlertDialogActivity {
                                             return;
                                         }
                                     }
-                                    feedback.handleError(activity, error);
+                                    errorsManager.handleError(activity, error);
                                 }
                             });
                         }
@@ -81,7 +81,7 @@ public abstract class AlertDialogActivity {
         }
     }
 
-    public static void showLawyerUpgradeDialog(final PlayersApi playersApi, final ErrorsManager feedback,
+    public static void showLawyerUpgradeDialog(final PlayersApi playersApi, final ErrorsManager errorsManager,
                                         final Activity activity, String title, String content) {
         try {
             new MaterialDialog.Builder(activity)
@@ -94,19 +94,19 @@ public abstract class AlertDialogActivity {
                     .negativeColor(activity.getResources().getColor(R.color.primary_blue))
                     .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void onPositive(final MaterialDialog dialog1) {
-                            super.onPositive(dialog1);
+                        public void onPositive(final MaterialDialog dialog) {
+                            super.onPositive(dialog);
                             playersApi.buySkill("lawyer", new Callback<Object>() {
                                 @Override
                                 public void success(Object o, Response response) {
-                              dialog1.dismiss();
+                              dialog.dismiss();
                                 showInformDialog(activity, Utilities.getString(R.string.global_ok),
                                         Utilities.getString(R.string.alert_message_bought_skill));
                                 }
 
                               @Override
                               public void failure(RetrofitError error) {
-                                ErrorBody errorBody = feedback.getErrorBody(error);
+                                ErrorBody errorBody = errorsManager.getErrorBody(error);
 
                                 if (error.getKind() == RetrofitError.Kind.HTTP
                                         && errorBody != null) {
@@ -114,7 +114,7 @@ public abstract class AlertDialogActivity {
                                     if ("NOT_ENOUGH_COINS".equals
                                             (errorBody.getMeta().getLandlordErrorCode())) {
 
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                         openBankDialog(activity, Utilities.getString(R.string
 
                                                 .alert_title_ooops), Utilities.getString(R.string
@@ -122,7 +122,7 @@ public abstract class AlertDialogActivity {
                                      return;
                                 }
                               }
-                              feedback.handleError(activity, error);
+                              errorsManager.handleError(activity, error);
                             }
                             });
                         }

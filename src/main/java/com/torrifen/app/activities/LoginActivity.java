@@ -29,6 +29,7 @@ import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
 import com.google.android.gms.auth.UserRecoverableAuthException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.torrifen.app.AppPreferences;
+import com.torrifen.app.PermissionsHelper;
 import com.torrifen.app.R;
 import com.torrifen.app.Utilities;
 import com.torrifen.app.customviews.IndicatorView;
@@ -41,6 +42,7 @@ import com.torrifen.app.eventbus.RegisterFourSquareTokenEvent;
 import com.torrifen.app.eventbus.RegistrationGoogleEvent;
 import com.torrifen.app.flavour_specific.FlavourManager;
 import com.torrifen.app.mainviews.RegisterView;
+import com.torrifen.app.misc.Routing;
 
 import de.greenrobot.event.EventBus;
 
@@ -198,21 +200,21 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
         registerView.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 2:
+            case Routing.REQUEST_CODE_FSQ_CONNECT:
                 if (resultCode == RESULT_OK) {
                     final AuthCodeResponse codeResponse = FoursquareOAuth.getAuthCodeFromResult(resultCode, data);
                     EventBus.getDefault().post(new RegisterFourSquareCodeEvent(codeResponse.getCode()));
                 }
                 break;
 
-            case 3:
+            case Routing.REQUEST_CODE_FSQ_TOKEN_EXCHANGE:
                 final AccessTokenResponse tokenResponse = FoursquareOAuth.getTokenFromResult(resultCode, data);
                 if (tokenResponse != null) {
                     EventBus.getDefault().post(new RegisterFourSquareTokenEvent(tokenResponse.getAccessToken()));
                 }
                 break;
 
-            case 1000:
+            case Routing.REQUEST_CODE_PICK_ACCOUNT:
                 if (resultCode == RESULT_OK) {
                     mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
                     Account[] accounts = AccountManager.get(this).getAccountsByType(
@@ -243,7 +245,7 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 10001:
+            case PermissionsHelper.PERMISSION_REQUEST_GET_ACCOUNTS:
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     registerView.pickUserAccount();
                 } else {
@@ -254,7 +256,7 @@ public class LoginActivity extends AbstractLandlordActivity implements View.OnCl
                     );
                 }
                 break;
-            case 10002:
+            case PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0  && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     continueCreate();
                 } else {

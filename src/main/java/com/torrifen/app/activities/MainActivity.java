@@ -41,6 +41,7 @@ import com.torrifen.app.AppController;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.BankFetchedData;
 import com.torrifen.app.MainContainer;
+import com.torrifen.app.PermissionsHelper;
 import com.torrifen.app.R;
 import com.torrifen.app.Utilities;
 import com.torrifen.app.adapters.NavDrawerAdapter;
@@ -92,7 +93,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
     public static final int REQ_CODE_PORTFOLIO = 22;
     public static final int REQ_CODE_PROPERTY_OFFERS = 33;
     public static final int REQ_CODE_MARKETPLACE = 44;
-    public static final int REQ_CODE_LOTERY = 55;
+    public static final int REQ_CODE_LOTTERY = 55;
     public static final int REQ_CODE_BUY_PROPERTIES = 11;
     public static final int FACEBOOK_LIKE = 64207;
     private static MainActivity instance;
@@ -447,7 +448,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
 		final Intent intent;
 		if (lotteryResult != null) {
 			intent = Routing.startGambleActivity(this, lotteryResult);
-			startActivityForResult(intent, REQ_CODE_LOTERY);
+			startActivityForResult(intent, REQ_CODE_LOTTERY);
 		} else {
 			intent = null;
 		}
@@ -606,13 +607,13 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
                 EventBus.getDefault().post(new EventShowAddFriendsActivity());
                 break;
             case R.id.filter_all:
-                EventBus.getDefault().post(new EventShowActivityFilters(0));
+                EventBus.getDefault().post(new EventShowActivityFilters(EventShowActivityFilters.FILTER_ALL));
                 break;
             case R.id.filter_purchases_sales:
-                EventBus.getDefault().post(new EventShowActivityFilters(1));
+                EventBus.getDefault().post(new EventShowActivityFilters(EventShowActivityFilters.FILTER_PURCHASES_SELLS));
                 break;
             case R.id.filter_upgrades:
-                EventBus.getDefault().post(new EventShowActivityFilters(2));
+                EventBus.getDefault().post(new EventShowActivityFilters(EventShowActivityFilters.FILTER_UPGRADES));
                 break;
             case R.id.map_buy:
                 startActivity(Routing.startMapActivity(this, Utilities.getString(R.string.menu_buy_properties), MapType.BUY_PROPERTIES, null));
@@ -621,34 +622,33 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
                 startActivity(Routing.startMapActivity(this, Utilities.getString(R.string.menu_portfolio), MapType.SELF_PORTFOLIO, null));
                 break;
             case R.id.purchase_date_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(4));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.PURCHASE_DATE_DESC));
                 break;
             case R.id.purchase_date:
-                EventBus.getDefault().post(new EventShowPortfolioSort(5));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.PURCHASE_DATE));
                 break;
             case R.id.current_valuation_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(6));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.CURRENT_VALUATION_DESC));
                 break;
             case R.id.current_valuation:
-                EventBus.getDefault().post(new EventShowPortfolioSort(7));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.CURRENT_VALUATION));
                 break;
             case R.id.shareholding_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(8));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.SHAREHOLDING_DESC));
                 break;
             case R.id.shareholding:
-                EventBus.getDefault().post(new EventShowPortfolioSort(9));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.SHAREHOLDING));
                 break;
             case R.id.total_earnings_desc:
-                EventBus.getDefault().post(new EventShowPortfolioSort(10));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.TOTAL_EARNINGS_DESC));
                 break;
             case R.id.total_earnings:
-                EventBus.getDefault().post(new EventShowPortfolioSort(11));
+                EventBus.getDefault().post(new EventShowPortfolioSort(EventShowPortfolioSort.TOTAL_EARNINGS));
                 break;
             default:
                 break;
         }
-        final boolean consumed = super.onOptionsItemSelected(item);
-        return consumed;
+        return super.onOptionsItemSelected(item);
     }
 
     public void setupToolbar() {
@@ -812,7 +812,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
                 }
                 break;
             }
-            case REQ_CODE_LOTERY: {
+            case REQ_CODE_LOTTERY: {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data.getExtras().getBoolean("isWin") && !AppPreferences.getBoolean(PrefsKeys.RATED_APP) && AppPreferences.getLong(PrefsKeys.CURRENT_LEVEL) >= 7) {
                         if (AppPreferences.getLong(PrefsKeys.RATE_APP_DISPLAYED_DATE) + 60 * 60 * 72 * 1000 < Calendar.getInstance().getTimeInMillis()) {
@@ -864,7 +864,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
 
     @Override
     public void onClick(final View view) {
-        final MainScreen item = (MainScreen) view.getTag(com.torrifen.app.R.string.item_tag);
+        final MainScreen item = (MainScreen) view.getTag(R.string.item_tag);
         if (item == null) {
             new IllegalArgumentException(view.toString()).printStackTrace();
         } else {
@@ -991,10 +991,10 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 10002:
+            case PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     QuabebexManager.initQuabebex(this);
-                    EventBus.getDefault().post(new PermissionEvent(10002, true));
+                    EventBus.getDefault().post(new PermissionEvent(PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION, true));
                 } else {
                     AlertDialogActivity.showInformDialog(this, getString(R.string.alert_title_ooops), getString(R.string.alert_message_permission_location));
                 }
