@@ -35,8 +35,8 @@ public class AboutViewRow extends LinearLayout {
         Resources.Theme theme = context.getTheme();
         TypedArray styledAttributes = theme.obtainStyledAttributes(attrs, R.styleable.AboutViewRow, 0, 0);
         try {
-            text.setText(Utilities.capitalizeString(styledAttributes.getString(1)));
-            image.setImageDrawable(styledAttributes.getDrawable(0));
+            text.setText(Utilities.capitalizeString(styledAttributes.getString(R.styleable.AboutViewRow_rowText)));
+            image.setImageDrawable(styledAttributes.getDrawable(R.styleable.AboutViewRow_rowIcon));
         } finally {
             styledAttributes.recycle();
         }

@@ -46,9 +46,9 @@ public class ConnectButtonView extends BaseView {
 			TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ConnectButtonView, 0, 0);
 
 			try {
-				int color = a.getColor(0, 0xff00ff00);
-				Drawable drawable = a.getDrawable(1);
-				String companyName = a.getString(2);
+				int color = a.getColor(R.styleable.ConnectButtonView_connectColor, 0xff00ff00);
+				Drawable drawable = a.getDrawable(R.styleable.ConnectButtonView_connectIcon);
+				String companyName = a.getString(R.styleable.ConnectButtonView_connectCompany);
 				card.setCardBackgroundColor(color);
 				if (drawable != null) {
 					image.setImageDrawable(drawable);

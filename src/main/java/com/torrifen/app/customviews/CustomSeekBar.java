@@ -43,7 +43,7 @@ public class CustomSeekBar extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomSeekBar, 0, 0);
 
         try {
-            boolean showPercentLabels = a.getBoolean(0, true);
+            boolean showPercentLabels = a.getBoolean(R.styleable.CustomSeekBar_showPercentLabels, true);
             if (!showPercentLabels) {
                 leftLabel.setVisibility(View.GONE);
                 rightLabel.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class SearchView extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SearchView, 0, 0);
 
         try {
-            final String hint = a.getString(17);
+            final String hint = a.getString(R.styleable.SearchView_searchHint);
             queryField.setHint(hint);
         } finally {
             a.recycle();

@@ -52,14 +52,14 @@ public class TutorialView extends InjectedView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TutorialView, 0, 0);
 
         try {
-            String upText = a.getString(2);
+            String upText = a.getString(R.styleable.TutorialView_tutorialUpText);
             if (Utilities.isEmpty(upText)) {
                 hideUpText();
             } else {
                 upTutorialText.setText(upText);
             }
-            tutorialText.setText(a.getString(1));
-            startButton.setText(a.getString(0));
+            tutorialText.setText(a.getString(R.styleable.TutorialView_tutorialText));
+            startButton.setText(a.getString(R.styleable.TutorialView_tutorialButtonText));
         } finally {
             a.recycle();
         }
