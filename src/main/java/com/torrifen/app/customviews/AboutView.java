@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
 import com.torrifen.app.AppPreferences;
+import com.torrifen.app.BuildConfig;
 import com.torrifen.app.R;
 import com.torrifen.app.Utilities;
 import com.torrifen.app.activities.LoginActivity;
@@ -117,15 +118,15 @@ public class AboutView extends BaseView {
     @Override
     protected void afterViews() {
         facebookRow.showLikeView();
-        addLogoutRow("2.0.15b".toLowerCase().contains("dev"));
-        updateVersionInfo("2.0.15b".toLowerCase().contains("beta") ||
-                "2.0.15b".toLowerCase().contains("dev"));
+        addLogoutRow(BuildConfig.VERSION_NAME.toLowerCase().contains("dev"));
+        updateVersionInfo(BuildConfig.VERSION_NAME.toLowerCase().contains("beta") ||
+                BuildConfig.VERSION_NAME.toLowerCase().contains("dev"));
     }
 
     final void updateVersionInfo(boolean debug) {
-        version.setText("2.0.15b");
+        version.setText(BuildConfig.VERSION_NAME);
         if (debug) {
-            date.setText("trumpet");
+            date.setText(BuildConfig.FLAVOR);
             locale.setText(Utilities.getLocale().toString());
             playerId.setText(AppPreferences.getString(PrefsKeys.PLAYER_ID));
         } else {

@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.AccountPicker;
 import com.torrifen.app.AppController;
 import com.torrifen.app.AppPreferences;
+import com.torrifen.app.BuildConfig;
 import com.torrifen.app.R;
 import com.torrifen.app.Utilities;
 import com.torrifen.app.activities.MainActivity;
@@ -75,7 +76,7 @@ public class RegisterView extends BaseView {
         AppController.FONT.Lovelo.init(titleView, Typeface.BOLD);
 
         // token login panel, only for dev versions
-        if ("2.0.15b".toLowerCase().contains("dev")) {
+        if (BuildConfig.VERSION_NAME.toLowerCase().contains("dev")) {
             final RelativeLayout mainContainer = (RelativeLayout) findViewById(R.id.container);
 
             LinearLayout mainLl = new LinearLayout(context);
