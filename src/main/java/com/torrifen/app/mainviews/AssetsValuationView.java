@@ -340,7 +340,7 @@ public class AssetsValuationView extends BaseView implements SeekBar.OnSeekBarCh
         Activity activity = (Activity) getContext();
         activity.startActivityForResult(
                 Routing.startAssetsTimerActivity(assetItem, assetTimer, progress, partBought,
-                        activity), 1);
+                        activity), Routing.REQUEST_CODE_ASSET_TIMER_VIEW);
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.torrifen.app.AppController;
 import com.torrifen.app.AppPreferences;
 import com.torrifen.app.R;
+import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.adapters.BaseRecycleAdapter;
 import com.torrifen.app.adapters.TypeRecyclerAdapter;
 import com.torrifen.app.backend.models.helpermodels.AssetItem;
@@ -199,7 +200,7 @@ public final class BuyPropertiesView extends BaseView implements SwipeRefreshLay
         if (isOwned) {
             activity.startActivity(Routing.startShareholdersActivity(item, activity));
         } else {
-            activity.startActivityForResult(Routing.startAssetsValuationActivity(item, computation.getOwnagePercent(item), getContext()), 11);
+            activity.startActivityForResult(Routing.startAssetsValuationActivity(item, computation.getOwnagePercent(item), getContext()), MainActivity.REQ_CODE_BUY_PROPERTIES);
         }
     }
 

@@ -156,7 +156,7 @@ public class RegisterView extends BaseView {
                 accountTypes, true, null, null, null, null);
         final Context context = getContext();
         if(context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 1000);
+            ((Activity) context).startActivityForResult(intent, Routing.REQUEST_CODE_PICK_ACCOUNT);
         } else {
             feedback.error(new RuntimeException("No context for register"));
         }

@@ -12,6 +12,7 @@ import butterknife.InjectView;
 
 import com.torrifen.app.AppController;
 import com.torrifen.app.R;
+import com.torrifen.app.activities.MainActivity;
 import com.torrifen.app.adapters.BaseRecycleAdapter;
 import com.torrifen.app.backend.models.helpermodels.PropertyOfferItem;
 import com.torrifen.app.customviews.PropertyOfferItemView;
@@ -89,7 +90,7 @@ public class PropertyOffersView extends BaseView
                             PropertyOfferItem propertyOfferItem = (PropertyOfferItem) item;
                             ((Activity) getContext())
                                     .startActivityForResult(Routing.startOfferDetailsActivity(getContext(), propertyOfferItem),
-                                            33);
+                                            MainActivity.REQ_CODE_PROPERTY_OFFERS);
 
                         }
                     }

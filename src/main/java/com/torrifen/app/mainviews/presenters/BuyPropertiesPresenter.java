@@ -221,7 +221,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
 
     @SuppressWarnings("unused")
     public void onEvent(PermissionEvent event) {
-        if (event.getPermissionCode() == 10002 &&
+        if (event.getPermissionCode() == PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION &&
                 event.isGranted()) {
             subscribeLocation();
         }
