@@ -34,6 +34,7 @@ import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 import com.torrifen.app.mainviews.abstract_views.BaseViewI;
 import com.torrifen.app.mainviews.presenters.AssetsUpgradePresenter;
 import com.torrifen.app.mainviews.presenters.BasePresenter;
+import com.torrifen.app.misc.Routing;
 
 import de.greenrobot.event.EventBus;
 
@@ -164,7 +165,7 @@ public class AssetsUpgradeView extends BaseView implements SwipeRefreshLayout.On
 		// Nothing to buy in the tutorial: return to the caller
 		if (upgradesSize == 0 || !thereIsAnUpgradeThatPlayerCanBuy) {
 			Intent intent = new Intent();
-			intent.putExtra("tutorialStatus", 1);
+			intent.putExtra(Routing.TUTORIAL_STATUS, 1);
 			((Activity) getContext()).setResult(Activity.RESULT_OK, intent);
 			((Activity) getContext()).finish();
 		}

@@ -23,6 +23,7 @@ import com.torrifen.app.backend.models.requests.AssetsNearby;
 import com.torrifen.app.backend.retrofit.apis.BuyPropertiesApi;
 import com.torrifen.app.backend.retrofit.apis.PortfolioApi;
 import com.torrifen.app.misc.CategoryManager;
+import com.torrifen.app.misc.Routing;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public enum MapType {
         @Override
         public void fetchLocations(MapPresenter mapPresenter, Intent startIntent,
                                    double lat, double lng, Callback<Map<MapToken, MarkerOptions>> callback) {
-            String playerId = startIntent.getStringExtra("PLAYER_ID");
+            String playerId = startIntent.getStringExtra(Routing.ARG_PLAYER_ID);
             fetchPlayerPortfolio(playerId, mapPresenter.getPortfolioApi(), mapPresenter.getCategoryManager(), callback);
         }
     },
@@ -125,7 +126,7 @@ public enum MapType {
 
     final void fetchSerializedItem(final CategoryManager categoryManager, Intent startIntent,
                                    final Callback<Map<MapToken, MarkerOptions>> callback) {
-        Serializable serializableExtra = startIntent.getSerializableExtra("propertyItem");
+        Serializable serializableExtra = startIntent.getSerializableExtra(Routing.PROPERTY_ITEM);
         HashMap<MapToken, MarkerOptions> markers = new HashMap<>(1);
         if (serializableExtra instanceof PropertyItem) {
             fillLocation(categoryManager, markers, (PropertyItem) serializableExtra);
