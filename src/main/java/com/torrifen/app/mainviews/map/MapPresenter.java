@@ -146,7 +146,7 @@ public class MapPresenter extends BasePresenter<MapView> {
 
         if (location != null) {
             boolean mockLocation = false;
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 try {
                     mockLocation = location.isFromMockProvider();
                 } catch (NoSuchMethodError e) {

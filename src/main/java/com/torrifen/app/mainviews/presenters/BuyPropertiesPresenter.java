@@ -95,16 +95,16 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
     }
 
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private boolean isMockLocationDisabled() {
         boolean isDisabled = false;
         if (locationManager == null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionsHelper.checkAndAskForPermission((Activity) view.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
             }
         } else if (location != null) {
             boolean isMockLoc;
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 try {
                     isMockLoc = location.isFromMockProvider();
                 } catch (NoSuchMethodError error) {
