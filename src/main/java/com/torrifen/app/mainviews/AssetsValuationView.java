@@ -158,7 +158,7 @@ public class AssetsValuationView extends BaseView implements SeekBar.OnSeekBarCh
         cashBalance.setText(Utilities.getCurrencyString(AppPreferences.getLong(PrefsKeys.CASH_BALANCE)));
         coinsProperties.setVisibility(GONE);
         coinsLabel.setVisibility(GONE);
-        scrollView.setOverScrollMode(1);
+        scrollView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
     }
 
     private void updateStats(int progress) {
