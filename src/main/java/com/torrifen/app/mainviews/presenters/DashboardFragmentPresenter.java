@@ -501,7 +501,7 @@ public class DashboardFragmentPresenter extends BasePresenter<DashboardViewPager
     public void getDailyReward() {
         long currentTime = System.currentTimeMillis();
         long lastTime = AppPreferences.getLong(PrefsKeys.DAILY_LOTTERY_REWARD_DATE);
-        if (currentTime <= lastTime && (lastTime - currentTime) <= (1000 * 60 * 60 * 6)) {
+        if (currentTime <= lastTime && (lastTime - currentTime) <= dailyRewardDelay) {
             return;
         }
         playersApi.getDailyReward(new Callback<DailyRewardModel>() {
