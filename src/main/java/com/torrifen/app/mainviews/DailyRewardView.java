@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -100,7 +99,7 @@ public class DailyRewardView extends BaseView implements Animation.AnimationList
                         return;
                     }
                     fillViewWithData();
-                    ((FrameLayout)findViewById(R.id.daily_container)).setVisibility(VISIBLE);
+                    findViewById(R.id.daily_container).setVisibility(VISIBLE);
                 }
 
                 @Override
@@ -117,7 +116,7 @@ public class DailyRewardView extends BaseView implements Animation.AnimationList
             if (!tapped) {
                 tapped = true;
                 dailyBackgroundImage.startAnimation(zoomInAnimation);
-                ((LinearLayout)findViewById(R.id.daily_tap_info)).setVisibility(GONE);
+                findViewById(R.id.daily_tap_info).setVisibility(GONE);
             }
         }
     }

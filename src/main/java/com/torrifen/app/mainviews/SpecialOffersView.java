@@ -72,7 +72,7 @@ public class SpecialOffersView extends BaseView implements View.OnClickListener,
 					break;
 				case 2:
 					itemView = new BankItemView(parent.getContext());
-					((BankItemView) itemView).setOnClickListener(listener);
+					itemView.setOnClickListener(listener);
 					break;
 				default:
 					throw new RuntimeException("Unsupported type");

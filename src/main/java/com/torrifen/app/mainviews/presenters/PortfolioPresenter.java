@@ -59,7 +59,7 @@ public class PortfolioPresenter extends BasePresenter<PortfolioAbstractView> {
                     view.showEmptyView();
                 } else {
                     view.hideEmptyView();
-                    ((PortfolioAbstractView)view).updateAdapter(propertyItems);
+                    view.updateAdapter(propertyItems);
                 }
             }
 
@@ -91,7 +91,7 @@ public class PortfolioPresenter extends BasePresenter<PortfolioAbstractView> {
                     view.showEmptyView();
                 } else {
                     view.hideEmptyView();
-                    ((PortfolioAbstractView)view).updateAdapter(propertyItems);
+                    view.updateAdapter(propertyItems);
                 }
 
                 view.toggleRefreshing(false);
