@@ -84,12 +84,12 @@ public class AssetsBuyTimerView extends BaseView {
             usersPortfolioButton.setVisibility(VISIBLE);
         }
 
-        Pair rewardParasm;
+        Pair<Integer, String> rewardParams;
         int amount = 5;
         try {
-            rewardParasm = Appodeal.getRewardParameters("paperwork");
-            if ((Integer) rewardParasm.first > 0) {
-                amount = (Integer) rewardParasm.first;
+            rewardParams = Appodeal.getRewardParameters("paperwork");
+            if (rewardParams.first > 0) {
+                amount = rewardParams.first;
             }
         } catch (Exception e) {
             e.printStackTrace();
