@@ -133,10 +133,7 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View afterViews = afterViews(super.onCreateView(inflater, container, savedInstanceState));
-
-        return afterViews;
+        return afterViews(super.onCreateView(inflater, container, savedInstanceState));
     }
 
     private View afterViews(View view) {

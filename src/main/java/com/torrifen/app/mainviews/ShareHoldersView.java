@@ -104,12 +104,11 @@ public class ShareHoldersView extends BaseView {
 	public void bindData(AssetItem assetItem, final long fullPrice, final long sharePrice) {
 		this.assetItem = assetItem;
 		bannerView.setupBanner(assetItem);
-		final AssetItem asset = assetItem;
 
-		setUpRecycleAdapter(fullPrice, sharePrice, asset);
+		setUpRecycleAdapter(fullPrice, sharePrice, assetItem);
 
 		showProgressBar();
-		((ShareHoldersPresenter) presenter).loadData(asset.getVenue().getId());
+		((ShareHoldersPresenter) presenter).loadData(assetItem.getVenue().getId());
 	}
 
 	private void setUpRecycleAdapter(final long fullPrice, final long sharePrice, final AssetItem asset) {

@@ -86,8 +86,7 @@ public class UpgradesView extends BaseView {
     }
 
     protected void fetchApiData() {
-        UpgradesPresenter upgradesPresenter = ((UpgradesPresenter) presenter);
-        upgradesPresenter.getUpgrades();
+        ((UpgradesPresenter) presenter).getUpgrades();
     }
 
     @Override
