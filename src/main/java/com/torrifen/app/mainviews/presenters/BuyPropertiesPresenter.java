@@ -70,23 +70,23 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     if (!isDetached()) {
                         List<AssetItem> assets = listBaseResponse.getResponse();
                         if (assets.isEmpty()) {
-                            BuyPropertiesPresenter.this.view.showEmptyView(Utilities.getString(R.string.nearby_no_found));
+                            view.showEmptyView(Utilities.getString(R.string.nearby_no_found));
                         } else {
                             view.updateAdapter(assets);
                             fetchedAssets.clear();
                             fetchedAssets.addAll(assets);
                         }
-                        BuyPropertiesPresenter.this.view.hideProgressBar();
-                        BuyPropertiesPresenter.this.view.hidRefreshView();
+                        view.hideProgressBar();
+                        view.hidRefreshView();
                     }
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
                     if (!isDetached()) {
-                        BuyPropertiesPresenter.this.view.hideEmptyView();
-                        BuyPropertiesPresenter.this.view.hideProgressBar();
-                        BuyPropertiesPresenter.this.view.hidRefreshView();
+                        view.hideEmptyView();
+                        view.hideProgressBar();
+                        view.hidRefreshView();
                         handleError(error);
                     }
                 }
@@ -265,8 +265,8 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 public void onNext(Integer integer) {
                     if (location == null && !isDetached()) {
                         AlertDialogActivity.showSettingsAlert(view.getContext(), null);
-                        BuyPropertiesPresenter.this.view.hideProgressBar();
-                        BuyPropertiesPresenter.this.view.hidRefreshView();
+                        view.hideProgressBar();
+                        view.hidRefreshView();
                     }
                     dispose();
                 }
