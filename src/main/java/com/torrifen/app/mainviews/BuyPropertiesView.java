@@ -141,7 +141,7 @@ public final class BuyPropertiesView extends BaseView implements SwipeRefreshLay
         return false;
     }
 
-    public void hidRefreshView() {
+    public void hideRefreshView() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -60,7 +60,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
         if (locationAssetsNearby.getLat() == 0f && locationAssetsNearby.getLon() == 0f) {
             view.hideEmptyView();
             view.hideProgressBar();
-            view.hidRefreshView();
+            view.hideRefreshView();
         } else {
             buyPropertiesApi.getAssets(locationAssetsNearby, new Callback<BaseResponse<List<AssetItem>>>() {
 
@@ -77,7 +77,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                             fetchedAssets.addAll(assets);
                         }
                         view.hideProgressBar();
-                        view.hidRefreshView();
+                        view.hideRefreshView();
                     }
                 }
 
@@ -86,7 +86,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     if (!isDetached()) {
                         view.hideEmptyView();
                         view.hideProgressBar();
-                        view.hidRefreshView();
+                        view.hideRefreshView();
                         handleError(error);
                     }
                 }
@@ -121,7 +121,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 isDisabled = true;
             } else {
                 view.hideProgressBar();
-                view.hidRefreshView();
+                view.hideRefreshView();
                 if (mockLocationDialog == null || !mockLocationDialog.isShowing()) {
                     mockLocationDialog = AlertDialogActivity.showSettingsMockAlert(view.getContext(), null);
                 }
@@ -141,7 +141,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 view.showEmptyView(Utilities.getString(R.string.portfolio_search_no_found));
             }
             view.updateAdapter(fetchedAssets);
-            view.hidRefreshView();
+            view.hideRefreshView();
         } else {
             if (!isDetached()) {
                 isShowFiltered = true;
@@ -156,7 +156,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     view.showEmptyView(Utilities.getString(R.string.portfolio_search_no_found));
                 }
                 view.updateAdapter(filtered);
-                view.hidRefreshView();
+                view.hideRefreshView();
             }
         }
         return isShowFiltered;
@@ -184,11 +184,11 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     filterAssetsWithQuery(query);
                 }
             } else {
-                view.hidRefreshView();
+                view.hideRefreshView();
             }
         } else {
             AlertDialogActivity.showSettingsAlert(view.getContext(), null);
-            view.hidRefreshView();
+            view.hideRefreshView();
         }
     }
 
@@ -266,7 +266,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     if (location == null && !isDetached()) {
                         AlertDialogActivity.showSettingsAlert(view.getContext(), null);
                         view.hideProgressBar();
-                        view.hidRefreshView();
+                        view.hideRefreshView();
                     }
                     dispose();
                 }
