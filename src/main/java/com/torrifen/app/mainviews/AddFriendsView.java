@@ -120,7 +120,7 @@ public class AddFriendsView extends BaseView<AddFriendsPresenter> implements Swi
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
-	public void showIndicatorRequited3Characters() {
+	public void showIndicatorRequired3Characters() {
 		searchView.showError(getString(R.string.alert_search_terms_too_short));
 	}
 

@@ -29,7 +29,7 @@ public class AddFriendsPresenter extends BasePresenter<AddFriendsView> {
         query = name;
 
         if (name.length() < 3) {
-            view.showIndicatorRequited3Characters();
+            view.showIndicatorRequired3Characters();
             return false;
         }
 
@@ -64,7 +64,7 @@ public class AddFriendsPresenter extends BasePresenter<AddFriendsView> {
         String name = query;
 
         if (name == null || name.length() < 3) {
-            view.showIndicatorRequited3Characters();
+            view.showIndicatorRequired3Characters();
             view.hideRefreshProgressBar();
             return false;
         }
