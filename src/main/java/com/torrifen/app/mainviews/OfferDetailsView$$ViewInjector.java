@@ -13,7 +13,7 @@ public class OfferDetailsView$$ViewInjector<T extends com.torrifen.app.mainviews
     target.userIcon = (android.widget.ImageView) finder.castView(finder.findRequiredView(source, R.id.user_icon, "field 'userIcon'"), R.id.user_icon, "field 'userIcon'");
     target.userName = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.user_name, "field 'userName'"), R.id.user_name, "field 'userName'");
     target.offerForAmount = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.property_offer_for_amount, "field 'offerForAmount'"), R.id.property_offer_for_amount, "field 'offerForAmount'");
-    target.getOfferForAmountValue = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.property_item_offer_for_amount_value, "field 'getOfferForAmountValue'"), R.id.property_item_offer_for_amount_value, "field 'getOfferForAmountValue'");
+    target.offerForAmountValue = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.property_item_offer_for_amount_value, "field 'offerForAmountValue'"), R.id.property_item_offer_for_amount_value, "field 'offerForAmountValue'");
     target.tax = (android.widget.TextView) finder.castView(finder.findRequiredView(source, R.id.property_offer_tax, "field 'tax'"), R.id.property_offer_tax, "field 'tax'");
     view = finder.findRequiredView(source, R.id.users_portfolio_button, "method 'onViewUserPortfolio'");
     view.setOnClickListener(
@@ -49,7 +49,7 @@ public class OfferDetailsView$$ViewInjector<T extends com.torrifen.app.mainviews
     target.userIcon = null;
     target.userName = null;
     target.offerForAmount = null;
-    target.getOfferForAmountValue = null;
+    target.offerForAmountValue = null;
     target.tax = null;
   }
 }

@@ -36,7 +36,7 @@ public class OfferDetailsView extends BaseView{
     TextView offerForAmount;
 
     @InjectView(R.id.property_item_offer_for_amount_value)
-    TextView getOfferForAmountValue;
+    TextView offerForAmountValue;
 
     @InjectView(R.id.property_offer_tax)
     TextView tax;
@@ -89,7 +89,7 @@ public class OfferDetailsView extends BaseView{
         loadBuyerPhoto(model.getBuyerPhoto());
         offerForAmount.setText(model.getPropertyItem().getVenue().getName());
         offerForAmount.setText(getString(R.string.global_offer_for_x, Utilities.getPercentNumber(shares)));
-        getOfferForAmountValue.setText(Utilities.getCurrencyString(model.getAmount()));
+        offerForAmountValue.setText(Utilities.getCurrencyString(model.getAmount()));
 
         tax.setText(Utilities.getString(R.string.global_tax, -10));
     }
