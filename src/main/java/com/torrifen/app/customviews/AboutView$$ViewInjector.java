@@ -21,7 +21,7 @@ public class AboutView$$ViewInjector<T extends AboutView> implements ButterKnife
             }
         });
         target.version = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.version, "field 'version'"), R.id.version, "field 'version'");
-        target.date = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'");
+        target.versionType = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.date, "field 'versionType'"), R.id.date, "field 'versionType'");
         target.locale = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.locale, "field 'locale'"), R.id.locale, "field 'locale'");
         target.playerId = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.playerId, "field 'playerId'"), R.id.playerId, "field 'playerId'");
         target.versionNameLabel = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.label_version_name, "field 'versionNameLabel'"), R.id.label_version_name, "field 'versionNameLabel'");
@@ -76,7 +76,7 @@ public class AboutView$$ViewInjector<T extends AboutView> implements ButterKnife
     public void reset(T target) {
         target.facebookRow = null;
         target.version = null;
-        target.date = null;
+        target.versionType = null;
         target.locale = null;
         target.playerId = null;
         target.versionNameLabel = null;

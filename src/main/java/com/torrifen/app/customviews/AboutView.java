@@ -33,7 +33,7 @@ public class AboutView extends BaseView {
     @InjectView(R.id.version)
     TextView version;
     @InjectView(R.id.date)
-    TextView date;
+    TextView versionType;
     @InjectView(R.id.locale)
     TextView locale;
     @InjectView(R.id.playerId)
@@ -126,7 +126,7 @@ public class AboutView extends BaseView {
     final void updateVersionInfo(boolean debug) {
         version.setText(BuildConfig.VERSION_NAME);
         if (debug) {
-            date.setText(BuildConfig.FLAVOR);
+            versionType.setText(BuildConfig.FLAVOR);
             locale.setText(Utilities.getLocale().toString());
             playerId.setText(AppPreferences.getString(PrefsKeys.PLAYER_ID));
         } else {
