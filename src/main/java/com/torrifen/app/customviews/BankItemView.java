@@ -17,10 +17,10 @@ import java.util.Locale;
 public class BankItemView extends BaseItemView<BankPrice> {
 
 	@InjectView(R.id.button_number_label)
-	TextView removeAddsButtonLabel;
+	TextView buyButtonLabel;
 
 	@InjectView(R.id.button_number)
-	View removeAddsButton;
+	View buyButton;
 
 	@InjectView(R.id.bank_item_reward)
 	TextView reward;
@@ -59,16 +59,16 @@ public class BankItemView extends BaseItemView<BankPrice> {
 	@Override
 	public void setData(int position, BankPrice bankPrice) {
 		String number = Utilities.getStringNumber((long) bankPrice.getPrice());
-		removeAddsButton.setContentDescription(number);
+		buyButton.setContentDescription(number);
 
-		removeAddsButtonLabel.setText(bankPrice.getGooglePrice());
+		buyButtonLabel.setText(bankPrice.getGooglePrice());
 		reward.setText(bankPrice.getRewardStrWithCommas());
-		removeAddsButton.setTag(R.string.position_tag, position);
+		buyButton.setTag(R.string.position_tag, position);
 
 	}
 
 	@Override
 	public void setOnClickListener(OnClickListener onClickListener) {
-		removeAddsButton.setOnClickListener(onClickListener);
+		buyButton.setOnClickListener(onClickListener);
 	}
 }
