@@ -11,8 +11,8 @@ public class UpgradeViewItem$$ViewInjector<T extends com.torrifen.app.customview
 
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.rent_bonus, "field 'rentbonusTextView'");
-    target.rentbonusTextView = finder.castView(view, R.id.rent_bonus, "field 'rentbonusTextView'");
+    view = finder.findRequiredView(source, R.id.rent_bonus, "field 'rentBonusTextView'");
+    target.rentBonusTextView = finder.castView(view, R.id.rent_bonus, "field 'rentBonusTextView'");
     view = finder.findRequiredView(source, R.id.name, "field 'nameTextView'");
     target.nameTextView = finder.castView(view, R.id.name, "field 'nameTextView'");
     view = finder.findRequiredView(source, R.id.upgrade_icon, "field 'upgradeIcon'");
@@ -24,7 +24,7 @@ public class UpgradeViewItem$$ViewInjector<T extends com.torrifen.app.customview
   }
 
   @Override public void reset(T target) {
-    target.rentbonusTextView = null;
+    target.rentBonusTextView = null;
     target.nameTextView = null;
     target.upgradeIcon = null;
     target.buyUpgrade = null;

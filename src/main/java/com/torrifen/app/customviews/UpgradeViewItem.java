@@ -18,7 +18,7 @@ import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 
 public class UpgradeViewItem extends BaseItemView<AssetsUpgrade.Upgrade> {
     @InjectView(R.id.rent_bonus)
-    TextView rentbonusTextView;
+    TextView rentBonusTextView;
     @InjectView(R.id.name)
     TextView nameTextView;
     @InjectView(R.id.upgrade_icon)
@@ -49,7 +49,7 @@ public class UpgradeViewItem extends BaseItemView<AssetsUpgrade.Upgrade> {
 
             String bonusLabel = getString(R.string.chance_card_rent_bonus).toUpperCase();
 
-            rentbonusTextView.setText(String.format("+ %s  %s!",
+            rentBonusTextView.setText(String.format("+ %s  %s!",
                     Utilities.getPercentNumberWithSign(computation.rentBonus(item)), bonusLabel));
 
             AppController.getInstance().picasso()
