@@ -91,7 +91,7 @@ public class AddFriendsPresenter extends BasePresenter<AddFriendsView> {
         return true;
     }
 
-    public boolean addFriend(final String playerId, String chosenFriendId) {
+    public boolean addFriend(final String playerId, String fullName) {
         playerFeedback.action("friend", "add");
 
         if (isDetached()) {

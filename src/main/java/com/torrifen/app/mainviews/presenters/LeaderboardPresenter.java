@@ -15,10 +15,10 @@ public class LeaderboardPresenter extends BasePresenter<LeaderBoardView> {
 		super(view);
 	}
 
-	public Intent seeFriendsPortfolio(String leaderboardID, String leaderboardName, Boolean isFacebookLoggedIn) {
+	public Intent seeFriendsPortfolio(String playerId, String playerName, Boolean isFriend) {
 		analytics.action("friend", "see");
 		Context context = view.getContext();
-		Intent intent = Routing.startPlayersPortfolioActivity(context, leaderboardID, leaderboardName, isFacebookLoggedIn);
+		Intent intent = Routing.startPlayersPortfolioActivity(context, playerId, playerName, isFriend);
 		context.startActivity(intent);
 		return intent;
 	}

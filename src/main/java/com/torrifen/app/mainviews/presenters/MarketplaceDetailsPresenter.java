@@ -35,29 +35,29 @@ public class MarketplaceDetailsPresenter extends BasePresenter<MarketplaceDetail
 	 *
 	 * @param propertyID    ID of the property at auction
 	 * @param auctionID     ID of the auction
-	 * @param updateBidNull new bid amount
+	 * @param bidAmount     new bid amount
 	 */
 	public boolean makeABid(
 			final String propertyID,
 			final long auctionID,
-			final BigInteger updateBidNull) {
+			final BigInteger bidAmount) {
 		if (isDetached()) {
 			return false;
 		}
 
-		if (updateBidNull.toString()
+		if (bidAmount.toString()
 		                 .equals("0")) {
 			view.showAlert();
 		} else {
 			marketplaceApi.makeABid(
 					propertyID,
 					auctionID,
-					updateBidNull,
+					bidAmount,
 					new Callback<Object>() {
 						@Override
 						public void success(final Object o, final Response response) {
 							if (!isDetached()) {
-								long bidDecrease = updateBidNull.longValue();
+								long bidDecrease = bidAmount.longValue();
 								long cashBalance = AppPreferences.getLong(PrefsKeys.CASH_BALANCE); // subtract the make a bid value
 								AppPreferences.putLong(PrefsKeys.CASH_BALANCE, cashBalance - bidDecrease);
 								view.showInformDialog(

@@ -121,7 +121,7 @@ public class PortfolioPresenter extends BasePresenter<PortfolioAbstractView> {
         view.showActionProgressBar();
         leaderBoardApi.removeFriend(friendId, new Callback<Object>() {
             @Override
-            public void success(Object response, Response response2) {
+            public void success(Object result, Response response) {
                 EventBus.getDefault().postSticky(new FriendEvent(friendId, false));
 
                 if(isDetached()) return;
