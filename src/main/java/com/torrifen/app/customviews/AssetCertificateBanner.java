@@ -41,7 +41,7 @@ public class AssetCertificateBanner extends BaseView<BasePresenter> {
         return null;
     }
 
-    public void setupBanner(AssetItem data, String ownerName, int ownerIsPlayer) {
-        bannerView.init(data.getVenue(), ownerName, ownerIsPlayer);
+    public void setupBanner(AssetItem data, String ownedPercent, int colour) {
+        bannerView.init(data.getVenue(), ownedPercent, colour);
     }
 }

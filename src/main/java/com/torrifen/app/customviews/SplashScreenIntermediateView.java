@@ -30,7 +30,7 @@ public class SplashScreenIntermediateView extends RelativeLayout {
 		super(context, attrs, defStyle);
 	}
 
-	public View init(@DrawableRes final int imageView, @StringRes final int text) {
+	public View init(@DrawableRes final int imageId, @StringRes final int text) {
 		inflate(getContext(), R.layout.second_page_view, this);
 		ButterKnife.inject(this);
 
@@ -44,7 +44,7 @@ public class SplashScreenIntermediateView extends RelativeLayout {
 		View imageField = this.findViewById(R.id.image);
 		if (imageField instanceof ImageView) {
 			ImageView image = (ImageView) imageField;
-			image.setImageResource(imageView);
+			image.setImageResource(imageId);
 		}
 		return this;
 	}

@@ -30,7 +30,7 @@ public class AnnouncementItemView extends BaseItemView<Announcement> {
     }
 
     @Override
-    public void setData(int viewType, Announcement data) {
+    public void setData(int position, Announcement data) {
         long date = data.getCreated();
         String dateFormatted = Utilities.convertMillisToDate(getContext(), date);
         dateView.setText(dateFormatted);

@@ -71,8 +71,8 @@ public class AnnouncementView extends BaseView<AnnouncementPresenter> {
         recycler.setAdapter(adapter);
     }
 
-    public void displayAnnouncements(List<Announcement> friendList) {
-        adapter.setItems(friendList);
+    public void displayAnnouncements(List<Announcement> announcements) {
+        adapter.setItems(announcements);
         showRecyclerView();
     }
 

@@ -279,7 +279,7 @@ public class MarketplaceView extends BaseView implements
         ((MarketplacePresenter) presenter).filterButtonClicked(v);
     }
 
-    public void setButtonColor(int index, int sort) {
+    public void setButtonColor(int buttonId, int sort) {
 
         imageViewCategory.setImageResource(R.drawable.ic_cat_off);
         imageViewTime.setImageResource(R.drawable.ic_time_off);
@@ -300,7 +300,7 @@ public class MarketplaceView extends BaseView implements
 
         View filterSource = null;
 
-        switch (index) {
+        switch (buttonId) {
             case R.id.marketplace_sort_category:
                 filterSource = sortCategory;
                 imageViewCategory.setImageResource(R.drawable.ic_cat_on);

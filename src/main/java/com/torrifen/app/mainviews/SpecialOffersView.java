@@ -135,16 +135,16 @@ public class SpecialOffersView extends BaseView implements View.OnClickListener,
 	}
 
 	@Override
-	public void toggleProgressBar(boolean b) {
-		if (b)
+	public void toggleProgressBar(boolean visible) {
+		if (visible)
 			showProgressBar();
 		else
 			hideProgressBar();
 	}
 
 	@Override
-	public void updateAdapter(List<BankPrice> abstractList, List<BankPrice> abstractList2) {
-		adapter.setItems(getNeededItems(abstractList));
+	public void updateAdapter(List<BankPrice> items, List<BankPrice> refill) {
+		adapter.setItems(getNeededItems(items));
 	}
 
 	@Override
