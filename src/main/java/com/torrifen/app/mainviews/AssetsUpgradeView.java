@@ -101,7 +101,7 @@ public class AssetsUpgradeView extends BaseView implements SwipeRefreshLayout.On
 		recycler.setHasFixedSize(true);
 		adapter = new BaseRecycleAdapter<AssetsUpgrade.Upgrade>() {
 			@Override
-			public BaseItemView createViewItem(int position) {
+			public BaseItemView createViewItem(int viewType) {
 				BaseItemView<AssetsUpgrade.Upgrade> upgradeViewItem = new UpgradeViewItem(getContext()) {
 					@Override
 					public void setData(int pos, AssetsUpgrade.Upgrade item) {

@@ -116,7 +116,7 @@ public class ShareHoldersView extends BaseView {
 
 		adapter = new BaseRecycleAdapter<ShareHoldersOwners.ShareHolderUser>() {
 			@Override
-			public BaseItemView createViewItem(int position) {
+			public BaseItemView createViewItem(int viewType) {
 				UserShareHolderItem item = new UserShareHolderItem(getContext());
 				item.setFullPrice(fullPrice);
 				item.setOnClickListener(new OnClickListener() {

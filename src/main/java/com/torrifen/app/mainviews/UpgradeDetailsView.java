@@ -51,7 +51,7 @@ public class UpgradeDetailsView extends BaseView {
 
 	private BaseRecycleAdapter<UpgradeDetailsItem> adapter = new BaseRecycleAdapter<UpgradeDetailsItem>() {
 		@Override
-		public BaseItemView createViewItem(int position) {
+		public BaseItemView createViewItem(int viewType) {
 			UpgradeDetailsItemView view = new UpgradeDetailsItemView(getContext());
 			view.setOnClickListener(new OnClickListener() {
 				@Override

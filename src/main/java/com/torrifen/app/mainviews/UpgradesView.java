@@ -64,7 +64,7 @@ public class UpgradesView extends BaseView {
     protected void setupAdapter() {
         adapter = new BaseRecycleAdapter<UpgradeItem>() {
             @Override
-            public BaseItemView createViewItem(final int position) {
+            public BaseItemView createViewItem(final int viewType) {
                 final UpgradeItemView itemView = new UpgradeItemView(getContext());
                 itemView.setOnClickListener(new OnClickListener() {
                     @Override

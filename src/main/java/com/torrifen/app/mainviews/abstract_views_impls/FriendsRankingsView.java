@@ -71,7 +71,7 @@ public class FriendsRankingsView extends RankingsAbstractView {
 
         adapter = new BaseRecycleAdapter<RankingItem>() {
             @Override
-            public BaseItemView createViewItem(int position) {
+            public BaseItemView createViewItem(int viewType) {
                 UserItemView view = new UserItemView(getContext());
                 view.setTag(R.id.remove_friend, true);
 

@@ -46,7 +46,7 @@ public class GlobalRankingsView extends RankingsAbstractView {
 
         adapter = new BaseRecycleAdapter<RankingItem>() {
             @Override
-            public BaseItemView createViewItem(int position) {
+            public BaseItemView createViewItem(int viewType) {
                 return new UserItemView(getContext());
             }
         };

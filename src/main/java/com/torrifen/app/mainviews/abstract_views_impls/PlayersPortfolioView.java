@@ -34,7 +34,7 @@ public class PlayersPortfolioView extends PortfolioAbstractView {
     public void createAdapter() {
         adapter = new BaseRecycleAdapter<PropertyItem>() {
             @Override
-            public BaseItemView createViewItem(int position) {
+            public BaseItemView createViewItem(int viewType) {
                 return new PortfolioItemView(getContext());
             }
         };

@@ -80,7 +80,7 @@ public class PropertyOffersView extends BaseView
 
         adapter = new BaseRecycleAdapter<PropertyOfferItem>() {
             @Override
-            public BaseItemView createViewItem(int position) {
+            public BaseItemView createViewItem(int viewType) {
                 PropertyOfferItemView offerItemView = new PropertyOfferItemView(getContext());
                 offerItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
