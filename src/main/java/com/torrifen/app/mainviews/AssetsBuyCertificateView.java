@@ -97,22 +97,22 @@ public class AssetsBuyCertificateView extends BaseView {
             setOwnsInfoText(Utilities.getPercentNumber(getPercentageOfOwnage(assetItem) * (computation.getOwnagePercent(assetItem) / 100.0F) + percent));
             assetCertificateBanner.setVisibility(GONE);
             ((BaseTextView)findViewById(R.id.asset_name)).setText(assetItem.getVenue().getName());
-            BaseTextView altAddres = (BaseTextView)findViewById(R.id.asset_address);
-            String street = "";
-            street += addToAdress(street, assetItem.getVenue().getAddress().getStreet());
-            street += addToAdress(street, assetItem.getVenue().getAddress().getPostalCode());
-            street += addToAdress(street, assetItem.getVenue().getAddress().getCity());
-            street += addToAdress(street, assetItem.getVenue().getAddress().getCountry());
-            altAddres.setText(street);
+            BaseTextView addressView = (BaseTextView)findViewById(R.id.asset_address);
+            String address = "";
+            address += addToAddress(address, assetItem.getVenue().getAddress().getStreet());
+            address += addToAddress(address, assetItem.getVenue().getAddress().getPostalCode());
+            address += addToAddress(address, assetItem.getVenue().getAddress().getCity());
+            address += addToAddress(address, assetItem.getVenue().getAddress().getCountry());
+            addressView.setText(address);
         } else {
             assetCertificateBanner.setupBanner(assetItem, percentageValueOfOwnership, Color.parseColor(color));
             topBar.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
-    private String addToAdress(String org, String addition) {
+    private String addToAddress(String address, String addition) {
         if(addition.length() > 1) {
-            if(org.length() > 1) {
+            if(address.length() > 1) {
                 return ", " + addition;
             }
         } else {

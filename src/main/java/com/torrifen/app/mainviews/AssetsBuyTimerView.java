@@ -100,13 +100,13 @@ public class AssetsBuyTimerView extends BaseView {
 
     private void setFreeFinishNowButtonText(String freeTime) {
         String finishNowText = getString(R.string.global_finish_now) + " ! ";
-         int finishNowTextLenth = finishNowText.length();
+        int finishNowTextLength = finishNowText.length();
         String fullText = finishNowText + freeTime;
 
         SpannableStringBuilder spannableStringBuilder =
                 new SpannableStringBuilder(fullText);
 
-        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), 0, finishNowTextLenth, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), 0, finishNowTextLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         finishNowButton.setText(spannableStringBuilder);
     }

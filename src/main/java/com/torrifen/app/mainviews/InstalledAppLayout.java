@@ -33,7 +33,7 @@ public class InstalledAppLayout extends BaseItemView<ApplicationInfo> {
         setTag(item.packageName);
         Drawable icon = item.loadIcon(getContext().getPackageManager());
         appIcon.setImageDrawable(icon);
-        CharSequence tile = item.loadLabel(getContext().getPackageManager());
-        appTitle.setText(tile);
+        CharSequence title = item.loadLabel(getContext().getPackageManager());
+        appTitle.setText(title);
     }
 }
