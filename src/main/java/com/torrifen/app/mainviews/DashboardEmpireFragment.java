@@ -176,8 +176,8 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
             String playerNameString = Utilities.getString(R.string.player_name_format, details.getFirstName(), details.getLastName());
             playerName.setText(playerNameString);
 
-            final long totalEmpireString = statement.getNet();
-            totalEmpireValue.setText(Utilities.getCurrencyString(totalEmpireString));
+            final long totalEmpire = statement.getNet();
+            totalEmpireValue.setText(Utilities.getCurrencyString(totalEmpire));
 
             final long cash = statement.getCash();
             cashBalance.setText(Utilities.getCurrencyString(cash));

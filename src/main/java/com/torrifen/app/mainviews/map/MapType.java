@@ -148,9 +148,9 @@ public enum MapType {
         buyPropertiesApi.getAssets(new AssetsNearby((float) lat, (float) lng), new Callback<BaseResponse<List<AssetItem>>>() {
             @Override
             public void success(BaseResponse<List<AssetItem>> listBaseResponse, Response response) {
-                List<AssetItem> response1 = listBaseResponse.getResponse();
-                HashMap<MapToken, MarkerOptions> markers = new HashMap<>(response1.size());
-                for (AssetItem item : response1) {
+                List<AssetItem> assetItems = listBaseResponse.getResponse();
+                HashMap<MapToken, MarkerOptions> markers = new HashMap<>(assetItems.size());
+                for (AssetItem item : assetItems) {
                     fillLocation(categoryManager, markers, item);
                 }
                 callback.success(markers, response);

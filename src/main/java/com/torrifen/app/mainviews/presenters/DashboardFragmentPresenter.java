@@ -136,8 +136,8 @@ public class DashboardFragmentPresenter extends BasePresenter<DashboardViewPager
             playersApi.fetchAnnouncements(hasLastAnnouncement ? AppPreferences.getLong(LAST_ANNOUNCEMENT_DATE) : 1L, new Callback<BaseResponse<List<Announcement>>>() {
                 @Override
                 public void success(BaseResponse<List<Announcement>> listBaseResponse, Response response) {
-                    List<Announcement> baseResponse = listBaseResponse.getResponse();
-                    EventBus.getDefault().post(new Announcements(baseResponse));
+                    List<Announcement> announcements = listBaseResponse.getResponse();
+                    EventBus.getDefault().post(new Announcements(announcements));
                     backupData.backupAnnouncements(listBaseResponse.getResponse(), false);
                 }
 
@@ -149,8 +149,8 @@ public class DashboardFragmentPresenter extends BasePresenter<DashboardViewPager
             propertyOffersApi.getPropertyOffers(new Callback<BaseResponse<List<PropertyOfferItem>>>() {
                 @Override
                 public void success(BaseResponse<List<PropertyOfferItem>> listBaseResponse, Response response) {
-                    List<PropertyOfferItem> baseResponse = listBaseResponse.getResponse();
-                    EventBus.getDefault().post(new PropertyOffers(baseResponse));
+                    List<PropertyOfferItem> offers = listBaseResponse.getResponse();
+                    EventBus.getDefault().post(new PropertyOffers(offers));
                 }
 
                 @Override

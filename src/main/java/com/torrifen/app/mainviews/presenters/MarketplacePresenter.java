@@ -185,12 +185,12 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
                     }
                     Collections.sort(countryList);
                     ArrayList<String> names = new ArrayList<String>();
-                    ArrayList<String> missions = new ArrayList<String>();
+                    ArrayList<String> countryKeys = new ArrayList<String>();
                     for (StringPair pair : countryList) {
                         names.add(pair.first);
-                        missions.add(pair.second);
+                        countryKeys.add(pair.second);
                     }
-                    final CharSequence[] finalMissions = missions.toArray(new CharSequence[missions.size()]);
+                    final CharSequence[] finalCountryKeys = countryKeys.toArray(new CharSequence[countryKeys.size()]);
                     new MaterialDialog.Builder(view.getContext())
                             .title(Utilities.getString(R.string.marketplace_sort_country_dialog_title))
                             .items(names.toArray(new CharSequence[names.size()]))
@@ -198,12 +198,12 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
                                 @Override
                                 public void onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
                                     MarketplacePresenter.this.view.displayMarketplaceItems(marketPlaceItems);
-                                    ArrayList<String> missionIds = reverseCountryMap.get(finalMissions[i]);
-                                    if (missionIds == null || missionIds.size() == 0) {
-                                        missionIds = new ArrayList<String>();
-                                        missionIds.add(finalMissions[i].toString());
+                                    ArrayList<String> selectedCountries = reverseCountryMap.get(finalCountryKeys[i]);
+                                    if (selectedCountries == null || selectedCountries.size() == 0) {
+                                        selectedCountries = new ArrayList<String>();
+                                        selectedCountries.add(finalCountryKeys[i].toString());
                                     }
-                                    MarketplacePresenter.this.sortArgument = missionIds;
+                                    MarketplacePresenter.this.sortArgument = selectedCountries;
                                     EventBus.getDefault().post(new EventShowMarketPlaceSort(8, MarketplacePresenter.this.sortArgument));
                                     MarketplacePresenter.this.view.setButtonColor(viewId, 1);
                                 }
