@@ -45,7 +45,7 @@ public class HeaderSpecialOfferItemView extends BaseItemView{
             offerPercentageTextView.setText(getString(R.string.banker_x_more_coins, specialOffer.getAmountModifier()));
             if(!wasStartedTime) {
                 final long timeRemaining = specialOffer.getTimeRemaining();
-                timerTextView.setTimeInMilisecond(timeRemaining, false);
+                timerTextView.setTimeInMilliseconds(timeRemaining, false);
                 timerTextView.startCountingDown();
                 wasStartedTime = true;
             }

@@ -98,7 +98,7 @@ public class MarketplaceItemView extends BaseItemView<MarketplaceItem> {
 
             numberOfBids.setText(String.valueOf(item.getNumBids()));
 
-            timer.setTimeInMilisecond(item.getTimeEnd(), true);
+            timer.setTimeInMilliseconds(item.getTimeEnd(), true);
             timer.startCountingDown();
         }
     }

@@ -120,7 +120,7 @@ public class PortfolioItemView extends BaseItemView<PropertyItem> implements Tim
                 rentValue.setText(Utilities.getCurrencyString(marketplace.getHighestBid()));
                 costsValue.setText(String.valueOf(marketplace.getNumBids()));
 
-                totalEarnings.setTimeInMilisecond(marketplace.getAuctionEnds(), true);
+                totalEarnings.setTimeInMilliseconds(marketplace.getAuctionEnds(), true);
                 totalEarnings.startCountingDown();
             } else {
                 rentValueLabel.setText(R.string.portfolio_card_rent_last_24h);

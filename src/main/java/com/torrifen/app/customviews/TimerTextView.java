@@ -62,7 +62,7 @@ public class TimerTextView extends BaseTextView {
         }
     }
 
-    public void setTimeInMilisecond(final long timeEnd, final boolean computeRemaining) {
+    public void setTimeInMilliseconds(final long timeEnd, final boolean computeRemaining) {
         this.computeRemaining = computeRemaining;
         // careful. This can be millis left or millis absolute
         long timeInMilisecond = timeEnd;

@@ -162,7 +162,7 @@ public class AssetsBuyTimerView extends BaseView {
     }
 
     public void setTimerTime(long time) {
-        timerTextView.setTimeInMilisecond(time, false);
+        timerTextView.setTimeInMilliseconds(time, false);
         timerTextView.startCountingDown();
     }
 

@@ -153,7 +153,7 @@ public class WatchVideoView extends BaseView {
             text1.setText(Utilities.getString(R.string.watch_videos_text1_not_available));
             text2.setVisibility(View.INVISIBLE);
             textCounter.setCounterDownListener(listener);
-            textCounter.setTimeInMilisecond(delayVideoAdsMilliseconds, false);
+            textCounter.setTimeInMilliseconds(delayVideoAdsMilliseconds, false);
             textCounter.setText(Utilities.getString(R.string.watch_videos_text2_not_available, Utilities.millisecondsToString(delayVideoAdsMilliseconds)));
             textCounter.startCountingDown();
             textCounter.setVisibility(View.VISIBLE);

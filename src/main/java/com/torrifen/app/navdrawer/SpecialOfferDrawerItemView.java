@@ -37,7 +37,7 @@ public class SpecialOfferDrawerItemView extends BaseItemView<NavDrawerItem> {
         if (!isTimeSet) {
             SpecialOffer offer = AppPreferences.getSerializable(PrefsKeys.SPECIAL_OFFER_EXPIRY, SpecialOffer.class);
             long timeLeft = offer.getTimeRemaining();
-            timerTextView.setTimeInMilisecond(timeLeft, false);
+            timerTextView.setTimeInMilliseconds(timeLeft, false);
             boolean enable = timeLeft > 0;
             AppPreferences.putBoolean(PrefsKeys.SHOW_SPECIAL_OFFER, enable);
             timerTextView.startCountingDown();
