@@ -65,16 +65,16 @@ public class TimerTextView extends BaseTextView {
     public void setTimeInMilliseconds(final long timeEnd, final boolean computeRemaining) {
         this.computeRemaining = computeRemaining;
         // careful. This can be millis left or millis absolute
-        long timeInMilisecond = timeEnd;
+        long timeInMilliseconds = timeEnd;
         long currentTime = 0;
         if (computeRemaining) {
             currentTime = System.currentTimeMillis();
-            timeInMilisecond -= currentTime;
+            timeInMilliseconds -= currentTime;
         }
         if ((counterDown != null && this.timeEnd == timeEnd) || timeEnd <= currentTime) {
             if (counterDown != null) {
                 counterDown.cancel();
-                if (timeInMilisecond > 0) {
+                if (timeInMilliseconds > 0) {
                     counterDown.resume();
                 } else {
                     if (counterDownListener != null) {
@@ -86,8 +86,8 @@ public class TimerTextView extends BaseTextView {
             if (counterDown != null) {
                 counterDown.cancel();
             }
-            setText(Utilities.millisecondsToString(timeInMilisecond));
-            counterDown = new CountDownTimerWithPause(timeInMilisecond + 2 * second, second, true) {
+            setText(Utilities.millisecondsToString(timeInMilliseconds));
+            counterDown = new CountDownTimerWithPause(timeInMilliseconds + 2 * second, second, true) {
                 // set when a tick saw the end time pass and stopped: later ticks and the timer's own finish don't stop again
                 private boolean stopped = false;
 
