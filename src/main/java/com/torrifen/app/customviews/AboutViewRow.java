@@ -63,7 +63,7 @@ public class AboutViewRow extends LinearLayout {
         this.text.setVisibility(VISIBLE);
     }
 
-    public void setimage(int imageId) {
+    public void setImage(int imageId) {
         image.setVisibility(VISIBLE);
         image.setImageResource(imageId);
     }
