@@ -41,12 +41,12 @@ public class IndicatorView extends LinearLayout {
         setCurrent(0);
     }
 
-    public void setCurrent(final int i) {
-        for (int y = 0; y < circles.size(); y++) {
-            if (y == i) {
-                circles.get(y).setColor(getResources().getColor(R.color.background_green));
+    public void setCurrent(final int current) {
+        for (int i = 0; i < circles.size(); i++) {
+            if (i == current) {
+                circles.get(i).setColor(getResources().getColor(R.color.background_green));
             } else {
-                circles.get(y).setColor(getResources().getColor(R.color.background_white));
+                circles.get(i).setColor(getResources().getColor(R.color.background_white));
             }
         }
     }

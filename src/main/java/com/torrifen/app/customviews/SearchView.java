@@ -18,11 +18,11 @@ import com.torrifen.app.R;
 public class SearchView extends LinearLayout {
     private final View.OnKeyListener onSoftKeyboardDonePress = new View.OnKeyListener() {
         @Override
-        public boolean onKey(View _v, int keyCode, KeyEvent event) {
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
             if (event.getKeyCode() != KeyEvent.KEYCODE_ENTER || event.getAction() != KeyEvent.ACTION_UP)
                 return false;
 
-            EditText queryField = (EditText) _v;
+            EditText queryField = (EditText) v;
 
             if (onSearchListener != null) {
                 Editable query = queryField.getText();

@@ -173,9 +173,9 @@ public class UpgradeDetailsView extends BaseView {
 
 	public void removeVenue(String fsVenueId) {
 		List<UpgradeDetailsItem> venues = adapter.getItems();
-		for (UpgradeDetailsItem e : venues) {
-			if (e.getFsVenueId().equals(fsVenueId)) {
-				adapter.remove(e);
+		for (UpgradeDetailsItem venue : venues) {
+			if (venue.getFsVenueId().equals(fsVenueId)) {
+				adapter.remove(venue);
 				adapter.notifyDataSetChanged();
 				break;
 			}

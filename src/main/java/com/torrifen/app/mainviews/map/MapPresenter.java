@@ -151,10 +151,10 @@ public class MapPresenter extends BasePresenter<MapView> {
                     mockLocation = location.isFromMockProvider();
                 } catch (NoSuchMethodError e) {
                     // some devices lack isFromMockProvider(); fall back to the system setting
-                    final String string = Settings.Secure.getString(AppController.getInstance().getContentResolver(),
+                    final String allowMockLocation = Settings.Secure.getString(AppController.getInstance().getContentResolver(),
                                     Settings.Secure.ALLOW_MOCK_LOCATION);
 
-                    if (string != null && !string.equals("0")) {
+                    if (allowMockLocation != null && !allowMockLocation.equals("0")) {
                         mockLocation = true;
                     }
 

@@ -243,9 +243,9 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
         }
     }
 
-    final void updateLocation(Location l) {
-        if (location == null || location.distanceTo(l) >= 1000) {
-            location = l;
+    final void updateLocation(Location newLocation) {
+        if (location == null || location.distanceTo(newLocation) >= 1000) {
+            location = newLocation;
             getNearbyAssetsWithQuery();
         }
     }
