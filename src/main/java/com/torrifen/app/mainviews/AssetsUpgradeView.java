@@ -124,8 +124,8 @@ public class AssetsUpgradeView extends BaseView implements SwipeRefreshLayout.On
 		swipeRefreshLayout.setProgressBackgroundColor(R.color.primary_blue);
 	}
 
-	public void bind(AssetItem assetItemP, AssetTimerModel assetTimerModel, ArrayList<String> assetsIds) {
-		this.assetItem = assetItemP;
+	public void bind(AssetItem assetItem, AssetTimerModel assetTimerModel, ArrayList<String> assetsIds) {
+		this.assetItem = assetItem;
 		this.assetTimerModel = assetTimerModel;
 		this.assetsIds = assetsIds;
 		assetBanner.setupBanner(assetItem);

@@ -24,7 +24,7 @@ public class AssetsUpgradePresenter extends BasePresenter<AssetsUpgradeView> {
         super(view);
     }
 
-    public void loadUpgrades(String assetId, final List<String> bankedIds) {
+    public void loadUpgrades(String assetId, final List<String> ownedUpgradeIds) {
         buyPropertiesApi.getUpgrades(assetId, new Callback<BaseResponse<AssetsUpgrade>>() {
             @Override
             public void success(BaseResponse<AssetsUpgrade> result, Response response) {
@@ -34,9 +34,9 @@ public class AssetsUpgradePresenter extends BasePresenter<AssetsUpgradeView> {
                 List<AssetsUpgrade.Upgrade> assetsUpgrades = result.getResponse().getAvailable();
                 view.hideProgressBar();
                 view.hideRefreshingView();
-                if (bankedIds != null) {
+                if (ownedUpgradeIds != null) {
                     for (int i = 0; i < assetsUpgrades.size(); i++) {
-                        for (String id: bankedIds) {
+                        for (String id: ownedUpgradeIds) {
                             if (assetsUpgrades.get(i).getUpgradeId().equals(id)) {
                                 assetsUpgrades.remove(i);
                                 i--;
