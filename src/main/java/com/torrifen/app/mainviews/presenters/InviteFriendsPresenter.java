@@ -28,10 +28,10 @@ public class InviteFriendsPresenter extends BasePresenter<InviteFriendsView> {
 
 	//region Fields
 	private       SocialSharing     socialSharing;
-	private final List<String>      applications = Arrays.asList(new String[]{
+	private final List<String>      applications = Arrays.asList(
 			"com.facebook.katana", "com.google.android.talk", "com.snapchat.android",
 			"com.facebook.orca", "com.skype.raider", "com.viber.voip", "com.whatsapp",
-			"com.google.android.apps.plus", "com.google.android.gm", "com.twitter.android", "com.facebook.android"});
+			"com.google.android.apps.plus", "com.google.android.gm", "com.twitter.android", "com.facebook.android");
 	//endregion
 
 	//region Ctor
