@@ -39,7 +39,6 @@ public class BankItemView extends BaseItemView<BankPrice> {
 			} else if (locale.getCountry().equals("ru")) {
 				locale = new Locale(locale.getLanguage(), "RU");
 			}
-			Currency.getInstance(locale);
 			currencySymbol=Currency.getInstance(locale).getSymbol();
 		} catch (Exception ex) {
 			// no currency for this locale; the symbol stays empty
