@@ -234,11 +234,11 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
             final ButtonCardView boost50_24hView = (ButtonCardView) getActivity().findViewById(R.id.boost_50_24h);
             if (boost50_7daysView != null) {
                 boost50_7daysView.setOnClickListener(this);
-                onEvent(new BoostPrice(TYPE.WEEK, rentBoostPrice7d), boost50_7daysView, boost50_7daysButton);
+                showBoostPrice(new BoostPrice(TYPE.WEEK, rentBoostPrice7d), boost50_7daysView, boost50_7daysButton);
             }
             if (boost50_24hView != null) {
                 boost50_24hView.setOnClickListener(this);
-                onEvent(new BoostPrice(TYPE.DAY, rentBoostPrice24h), boost50_24hView, boost50_24hButton);
+                showBoostPrice(new BoostPrice(TYPE.DAY, rentBoostPrice24h), boost50_24hView, boost50_24hButton);
             }
 
             try {
@@ -292,7 +292,7 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
         super.onDetach();
     }
 
-    public void onEvent(BoostPrice boostPrice, ButtonCardView card, ButtonTitleNumberIcon boostButton) {
+    public void showBoostPrice(BoostPrice boostPrice, ButtonCardView card, ButtonTitleNumberIcon boostButton) {
         TYPE type = boostPrice.getType();
         long rentBoostPrice = boostPrice.getRentBoostPrice();
         boolean isEnabled = rentBoostPrice > 0;
