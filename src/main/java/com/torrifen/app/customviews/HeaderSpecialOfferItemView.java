@@ -34,8 +34,8 @@ public class HeaderSpecialOfferItemView extends BaseItemView{
 
     @Override
     protected void afterInflate() {
-        final String labelWithoutvalue = getString(R.string.banker_offer_active_for_x).replaceAll("\\{1\\}", "");
-        labelView.setText(labelWithoutvalue);
+        final String labelWithoutValue = getString(R.string.banker_offer_active_for_x).replaceAll("\\{1\\}", "");
+        labelView.setText(labelWithoutValue);
     }
 
     @Override
