@@ -34,8 +34,8 @@ public class HeaderSpecialOfferItemView extends BaseItemView{
 
     @Override
     protected void afterInflate() {
-        final String labelWithoutvalue = getString(R.string.banker_offer_active_for_x).replaceAll("\\{1\\}", "");
-        labelView.setText(labelWithoutvalue);
+        final String labelWithoutValue = getString(R.string.banker_offer_active_for_x).replaceAll("\\{1\\}", "");
+        labelView.setText(labelWithoutValue);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class HeaderSpecialOfferItemView extends BaseItemView{
             offerPercentageTextView.setText(getString(R.string.banker_x_more_coins, specialOffer.getAmountModifier()));
             if(!wasStartedTime) {
                 final long timeRemaining = specialOffer.getTimeRemaining();
-                timerTextView.setTimeInMilisecond(timeRemaining, false);
+                timerTextView.setTimeInMilliseconds(timeRemaining, false);
                 timerTextView.startCountingDown();
                 wasStartedTime = true;
             }

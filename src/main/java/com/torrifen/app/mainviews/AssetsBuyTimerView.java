@@ -84,12 +84,12 @@ public class AssetsBuyTimerView extends BaseView {
             usersPortfolioButton.setVisibility(VISIBLE);
         }
 
-        Pair rewardParasm;
+        Pair<Integer, String> rewardParams;
         int amount = 5;
         try {
-            rewardParasm = Appodeal.getRewardParameters("paperwork");
-            if ((Integer) rewardParasm.first > 0) {
-                amount = (Integer) rewardParasm.first;
+            rewardParams = Appodeal.getRewardParameters("paperwork");
+            if (rewardParams.first > 0) {
+                amount = rewardParams.first;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,13 +100,13 @@ public class AssetsBuyTimerView extends BaseView {
 
     private void setFreeFinishNowButtonText(String freeTime) {
         String finishNowText = getString(R.string.global_finish_now) + " ! ";
-         int finishNowTextLenth = finishNowText.length();
+        int finishNowTextLength = finishNowText.length();
         String fullText = finishNowText + freeTime;
 
         SpannableStringBuilder spannableStringBuilder =
                 new SpannableStringBuilder(fullText);
 
-        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), 0, finishNowTextLenth, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new RelativeSizeSpan(0.8f), 0, finishNowTextLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         finishNowButton.setText(spannableStringBuilder);
     }
@@ -162,7 +162,7 @@ public class AssetsBuyTimerView extends BaseView {
     }
 
     public void setTimerTime(long time) {
-        timerTextView.setTimeInMilisecond(time, false);
+        timerTextView.setTimeInMilliseconds(time, false);
         timerTextView.startCountingDown();
     }
 

@@ -34,6 +34,7 @@ import com.torrifen.app.mainviews.abstract_views.BaseItemView;
 import com.torrifen.app.mainviews.abstract_views.BaseViewI;
 import com.torrifen.app.mainviews.presenters.AssetsUpgradePresenter;
 import com.torrifen.app.mainviews.presenters.BasePresenter;
+import com.torrifen.app.misc.Routing;
 
 import de.greenrobot.event.EventBus;
 
@@ -100,7 +101,7 @@ public class AssetsUpgradeView extends BaseView implements SwipeRefreshLayout.On
 		recycler.setHasFixedSize(true);
 		adapter = new BaseRecycleAdapter<AssetsUpgrade.Upgrade>() {
 			@Override
-			public BaseItemView createViewItem(int position) {
+			public BaseItemView createViewItem(int viewType) {
 				BaseItemView<AssetsUpgrade.Upgrade> upgradeViewItem = new UpgradeViewItem(getContext()) {
 					@Override
 					public void setData(int pos, AssetsUpgrade.Upgrade item) {
@@ -123,8 +124,8 @@ public class AssetsUpgradeView extends BaseView implements SwipeRefreshLayout.On
 		swipeRefreshLayout.setProgressBackgroundColor(R.color.primary_blue);
 	}
 
-	public void bind(AssetItem assetItemP, AssetTimerModel assetTimerModel, ArrayList<String> assetsIds) {
-		this.assetItem = assetItemP;
+	public void bind(AssetItem assetItem, AssetTimerModel assetTimerModel, ArrayList<String> assetsIds) {
+		this.assetItem = assetItem;
 		this.assetTimerModel = assetTimerModel;
 		this.assetsIds = assetsIds;
 		assetBanner.setupBanner(assetItem);
@@ -164,7 +165,7 @@ public class AssetsUpgradeView extends BaseView implements SwipeRefreshLayout.On
 		// Nothing to buy in the tutorial: return to the caller
 		if (upgradesSize == 0 || !thereIsAnUpgradeThatPlayerCanBuy) {
 			Intent intent = new Intent();
-			intent.putExtra("tutorialStatus", 1);
+			intent.putExtra(Routing.TUTORIAL_STATUS, 1);
 			((Activity) getContext()).setResult(Activity.RESULT_OK, intent);
 			((Activity) getContext()).finish();
 		}

@@ -158,7 +158,7 @@ public class AssetsValuationView extends BaseView implements SeekBar.OnSeekBarCh
         cashBalance.setText(Utilities.getCurrencyString(AppPreferences.getLong(PrefsKeys.CASH_BALANCE)));
         coinsProperties.setVisibility(GONE);
         coinsLabel.setVisibility(GONE);
-        scrollView.setOverScrollMode(1);
+        scrollView.setOverScrollMode(View.OVER_SCROLL_IF_CONTENT_SCROLLS);
     }
 
     private void updateStats(int progress) {
@@ -340,7 +340,7 @@ public class AssetsValuationView extends BaseView implements SeekBar.OnSeekBarCh
         Activity activity = (Activity) getContext();
         activity.startActivityForResult(
                 Routing.startAssetsTimerActivity(assetItem, assetTimer, progress, partBought,
-                        activity), 1);
+                        activity), Routing.REQUEST_CODE_ASSET_TIMER_VIEW);
     }
 
     @Override

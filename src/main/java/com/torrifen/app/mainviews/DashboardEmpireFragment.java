@@ -133,10 +133,7 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View afterViews = afterViews(super.onCreateView(inflater, container, savedInstanceState));
-
-        return afterViews;
+        return afterViews(super.onCreateView(inflater, container, savedInstanceState));
     }
 
     private View afterViews(View view) {
@@ -179,8 +176,8 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
             String playerNameString = Utilities.getString(R.string.player_name_format, details.getFirstName(), details.getLastName());
             playerName.setText(playerNameString);
 
-            final long totalEmpireString = statement.getNet();
-            totalEmpireValue.setText(Utilities.getCurrencyString(totalEmpireString));
+            final long totalEmpire = statement.getNet();
+            totalEmpireValue.setText(Utilities.getCurrencyString(totalEmpire));
 
             final long cash = statement.getCash();
             cashBalance.setText(Utilities.getCurrencyString(cash));
@@ -237,11 +234,11 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
             final ButtonCardView boost50_24hView = (ButtonCardView) getActivity().findViewById(R.id.boost_50_24h);
             if (boost50_7daysView != null) {
                 boost50_7daysView.setOnClickListener(this);
-                onEvent(new BoostPrice(TYPE.WEEK, rentBoostPrice7d), boost50_7daysView, boost50_7daysButton);
+                showBoostPrice(new BoostPrice(TYPE.WEEK, rentBoostPrice7d), boost50_7daysView, boost50_7daysButton);
             }
             if (boost50_24hView != null) {
                 boost50_24hView.setOnClickListener(this);
-                onEvent(new BoostPrice(TYPE.DAY, rentBoostPrice24h), boost50_24hView, boost50_24hButton);
+                showBoostPrice(new BoostPrice(TYPE.DAY, rentBoostPrice24h), boost50_24hView, boost50_24hButton);
             }
 
             try {
@@ -295,7 +292,7 @@ public class DashboardEmpireFragment extends AbstractDashboardFragment implement
         super.onDetach();
     }
 
-    public void onEvent(BoostPrice boostPrice, ButtonCardView card, ButtonTitleNumberIcon boostButton) {
+    public void showBoostPrice(BoostPrice boostPrice, ButtonCardView card, ButtonTitleNumberIcon boostButton) {
         TYPE type = boostPrice.getType();
         long rentBoostPrice = boostPrice.getRentBoostPrice();
         boolean isEnabled = rentBoostPrice > 0;

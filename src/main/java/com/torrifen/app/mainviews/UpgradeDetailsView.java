@@ -51,7 +51,7 @@ public class UpgradeDetailsView extends BaseView {
 
 	private BaseRecycleAdapter<UpgradeDetailsItem> adapter = new BaseRecycleAdapter<UpgradeDetailsItem>() {
 		@Override
-		public BaseItemView createViewItem(int position) {
+		public BaseItemView createViewItem(int viewType) {
 			UpgradeDetailsItemView view = new UpgradeDetailsItemView(getContext());
 			view.setOnClickListener(new OnClickListener() {
 				@Override
@@ -173,9 +173,9 @@ public class UpgradeDetailsView extends BaseView {
 
 	public void removeVenue(String fsVenueId) {
 		List<UpgradeDetailsItem> venues = adapter.getItems();
-		for (UpgradeDetailsItem e : venues) {
-			if (e.getFsVenueId().equals(fsVenueId)) {
-				adapter.remove(e);
+		for (UpgradeDetailsItem venue : venues) {
+			if (venue.getFsVenueId().equals(fsVenueId)) {
+				adapter.remove(venue);
 				adapter.notifyDataSetChanged();
 				break;
 			}

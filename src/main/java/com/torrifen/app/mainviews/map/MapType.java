@@ -23,6 +23,7 @@ import com.torrifen.app.backend.models.requests.AssetsNearby;
 import com.torrifen.app.backend.retrofit.apis.BuyPropertiesApi;
 import com.torrifen.app.backend.retrofit.apis.PortfolioApi;
 import com.torrifen.app.misc.CategoryManager;
+import com.torrifen.app.misc.Routing;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public enum MapType {
         @Override
         public void fetchLocations(MapPresenter mapPresenter, Intent startIntent,
                                    double lat, double lng, Callback<Map<MapToken, MarkerOptions>> callback) {
-            String playerId = startIntent.getStringExtra("PLAYER_ID");
+            String playerId = startIntent.getStringExtra(Routing.ARG_PLAYER_ID);
             fetchPlayerPortfolio(playerId, mapPresenter.getPortfolioApi(), mapPresenter.getCategoryManager(), callback);
         }
     },
@@ -125,7 +126,7 @@ public enum MapType {
 
     final void fetchSerializedItem(final CategoryManager categoryManager, Intent startIntent,
                                    final Callback<Map<MapToken, MarkerOptions>> callback) {
-        Serializable serializableExtra = startIntent.getSerializableExtra("propertyItem");
+        Serializable serializableExtra = startIntent.getSerializableExtra(Routing.PROPERTY_ITEM);
         HashMap<MapToken, MarkerOptions> markers = new HashMap<>(1);
         if (serializableExtra instanceof PropertyItem) {
             fillLocation(categoryManager, markers, (PropertyItem) serializableExtra);
@@ -147,9 +148,9 @@ public enum MapType {
         buyPropertiesApi.getAssets(new AssetsNearby((float) lat, (float) lng), new Callback<BaseResponse<List<AssetItem>>>() {
             @Override
             public void success(BaseResponse<List<AssetItem>> listBaseResponse, Response response) {
-                List<AssetItem> response1 = listBaseResponse.getResponse();
-                HashMap<MapToken, MarkerOptions> markers = new HashMap<>(response1.size());
-                for (AssetItem item : response1) {
+                List<AssetItem> assetItems = listBaseResponse.getResponse();
+                HashMap<MapToken, MarkerOptions> markers = new HashMap<>(assetItems.size());
+                for (AssetItem item : assetItems) {
                     fillLocation(categoryManager, markers, item);
                 }
                 callback.success(markers, response);

@@ -60,7 +60,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
         if (locationAssetsNearby.getLat() == 0f && locationAssetsNearby.getLon() == 0f) {
             view.hideEmptyView();
             view.hideProgressBar();
-            view.hidRefreshView();
+            view.hideRefreshView();
         } else {
             buyPropertiesApi.getAssets(locationAssetsNearby, new Callback<BaseResponse<List<AssetItem>>>() {
 
@@ -70,23 +70,23 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     if (!isDetached()) {
                         List<AssetItem> assets = listBaseResponse.getResponse();
                         if (assets.isEmpty()) {
-                            BuyPropertiesPresenter.this.view.showEmptyView(Utilities.getString(R.string.nearby_no_found));
+                            view.showEmptyView(Utilities.getString(R.string.nearby_no_found));
                         } else {
                             view.updateAdapter(assets);
                             fetchedAssets.clear();
                             fetchedAssets.addAll(assets);
                         }
-                        BuyPropertiesPresenter.this.view.hideProgressBar();
-                        BuyPropertiesPresenter.this.view.hidRefreshView();
+                        view.hideProgressBar();
+                        view.hideRefreshView();
                     }
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
                     if (!isDetached()) {
-                        BuyPropertiesPresenter.this.view.hideEmptyView();
-                        BuyPropertiesPresenter.this.view.hideProgressBar();
-                        BuyPropertiesPresenter.this.view.hidRefreshView();
+                        view.hideEmptyView();
+                        view.hideProgressBar();
+                        view.hideRefreshView();
                         handleError(error);
                     }
                 }
@@ -95,16 +95,16 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
     }
 
 
-    @TargetApi(18)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
     private boolean isMockLocationDisabled() {
         boolean isDisabled = false;
         if (locationManager == null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PermissionsHelper.checkAndAskForPermission((Activity) view.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
             }
         } else if (location != null) {
             boolean isMockLoc;
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 try {
                     isMockLoc = location.isFromMockProvider();
                 } catch (NoSuchMethodError error) {
@@ -121,7 +121,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 isDisabled = true;
             } else {
                 view.hideProgressBar();
-                view.hidRefreshView();
+                view.hideRefreshView();
                 if (mockLocationDialog == null || !mockLocationDialog.isShowing()) {
                     mockLocationDialog = AlertDialogActivity.showSettingsMockAlert(view.getContext(), null);
                 }
@@ -141,7 +141,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 view.showEmptyView(Utilities.getString(R.string.portfolio_search_no_found));
             }
             view.updateAdapter(fetchedAssets);
-            view.hidRefreshView();
+            view.hideRefreshView();
         } else {
             if (!isDetached()) {
                 isShowFiltered = true;
@@ -156,7 +156,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     view.showEmptyView(Utilities.getString(R.string.portfolio_search_no_found));
                 }
                 view.updateAdapter(filtered);
-                view.hidRefreshView();
+                view.hideRefreshView();
             }
         }
         return isShowFiltered;
@@ -184,11 +184,11 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                     filterAssetsWithQuery(query);
                 }
             } else {
-                view.hidRefreshView();
+                view.hideRefreshView();
             }
         } else {
             AlertDialogActivity.showSettingsAlert(view.getContext(), null);
-            view.hidRefreshView();
+            view.hideRefreshView();
         }
     }
 
@@ -221,7 +221,7 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
 
     @SuppressWarnings("unused")
     public void onEvent(PermissionEvent event) {
-        if (event.getPermissionCode() == 10002 &&
+        if (event.getPermissionCode() == PermissionsHelper.PERMISSION_REQUEST_ACCESS_FINE_LOCATION &&
                 event.isGranted()) {
             subscribeLocation();
         }
@@ -243,9 +243,9 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
         }
     }
 
-    final void updateLocation(Location l) {
-        if (location == null || location.distanceTo(l) >= 1000) {
-            location = l;
+    final void updateLocation(Location newLocation) {
+        if (location == null || location.distanceTo(newLocation) >= 1000) {
+            location = newLocation;
             getNearbyAssetsWithQuery();
         }
     }
@@ -265,8 +265,8 @@ public class BuyPropertiesPresenter extends BasePresenter<BuyPropertiesView> {
                 public void onNext(Integer integer) {
                     if (location == null && !isDetached()) {
                         AlertDialogActivity.showSettingsAlert(view.getContext(), null);
-                        BuyPropertiesPresenter.this.view.hideProgressBar();
-                        BuyPropertiesPresenter.this.view.hidRefreshView();
+                        view.hideProgressBar();
+                        view.hideRefreshView();
                     }
                     dispose();
                 }
