@@ -166,7 +166,7 @@ public class MarketplaceView extends BaseView implements
         if (Integer.valueOf(sortCategory.getTag().toString()) > 0) {
             if (Integer.valueOf(sortCategory.getTag().toString()) > 0
                     && ((MarketplacePresenter) presenter).getSortArgument() != null) {
-                EventBus.getDefault().post(new EventShowMarketPlaceSort(7, ((MarketplacePresenter) presenter)
+                EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.CATEGORY, ((MarketplacePresenter) presenter)
                         .getSortArgument()));
             }
         } else if (Integer.valueOf(sortTime.getTag().toString()) > 0) {
@@ -177,7 +177,7 @@ public class MarketplaceView extends BaseView implements
         } else if (Integer.valueOf(sortCountry.getTag().toString()) > 0) {
             if (Integer.valueOf(sortCountry.getTag().toString()) > 0
                     && ((MarketplacePresenter) presenter).getSortArgument() != null) {
-                EventBus.getDefault().post(new EventShowMarketPlaceSort(8, ((MarketplacePresenter) presenter)
+                EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.COUNTRY, ((MarketplacePresenter) presenter)
                         .getSortArgument()));
             }
         } else if (Integer.valueOf(sortBids.getTag().toString()) > 0) {

@@ -204,7 +204,7 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
                                         selectedCountries.add(finalCountryKeys[i].toString());
                                     }
                                     MarketplacePresenter.this.sortArgument = selectedCountries;
-                                    EventBus.getDefault().post(new EventShowMarketPlaceSort(8, MarketplacePresenter.this.sortArgument));
+                                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.COUNTRY, MarketplacePresenter.this.sortArgument));
                                     MarketplacePresenter.this.view.setButtonColor(viewId, 1);
                                 }
                             }).positiveText(android.R.string.cancel).positiveColor(view.getResources().getColor(R.color.black)).callback(new MaterialDialog.ButtonCallback() {
@@ -244,7 +244,7 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
 
                             view.displayMarketplaceItems(marketPlaceItems);
                             sortArgument = categoryArray[itemPos].getCategoryId();
-                            EventBus.getDefault().post(new EventShowMarketPlaceSort(7, sortArgument));
+                            EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.CATEGORY, sortArgument));
                             MarketplacePresenter.this.view.setButtonColor(viewId, 1);
                             if (dialog != null) {
                                 dialog.dismiss();
@@ -273,9 +273,9 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
                 break;
             case R.id.marketplace_sort_bids:
                 if (tag == 0) {
-                    EventBus.getDefault().post(new EventShowMarketPlaceSort(1));
+                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.HAVE_ALREADY_BID_YES_FIRST));
                 } else if (tag == 1) {
-                    EventBus.getDefault().post(new EventShowMarketPlaceSort(2));
+                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.HAVE_ALREADY_BID_NO_FIRST));
                 } else {
                     view.displayMarketplaceItems(marketPlaceItems);
                     applySearchFilter();
@@ -283,9 +283,9 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
                 break;
             case R.id.marketplace_sort_time:
                 if (tag == 0) {
-                    EventBus.getDefault().post(new EventShowMarketPlaceSort(5));
+                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.END_DATE));
                 } else if (tag == 1) {
-                    EventBus.getDefault().post(new EventShowMarketPlaceSort(6));
+                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.END_DATE_DESC));
                 } else {
                     view.displayMarketplaceItems(marketPlaceItems);
                     applySearchFilter();
@@ -294,9 +294,9 @@ public class MarketplacePresenter extends BasePresenter<MarketplaceView> impleme
 
             case R.id.marketplace_sort_valuation:
                 if (tag == 0) {
-                    EventBus.getDefault().post(new EventShowMarketPlaceSort(3));
+                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.CURRENT_VALUATION_HIGH_TO_LOW));
                 } else if (tag == 1) {
-                    EventBus.getDefault().post(new EventShowMarketPlaceSort(4));
+                    EventBus.getDefault().post(new EventShowMarketPlaceSort(EventShowMarketPlaceSort.CURRENT_VALUATION_LOW_TO_HIGH));
                 } else {
                     view.displayMarketplaceItems(marketPlaceItems);
                     applySearchFilter();
