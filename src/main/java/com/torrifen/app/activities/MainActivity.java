@@ -891,6 +891,7 @@ public class MainActivity extends AbstractLandlordActivity implements SharedPref
             Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
             setSupportActionBar(mToolbar);
             mToolbar.setNavigationIcon(R.drawable.back_arrow);
+            mToolbar.setNavigationContentDescription(R.string.drawer_back);
             shouldGoBack = true;
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {

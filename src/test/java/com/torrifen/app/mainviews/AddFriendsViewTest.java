@@ -39,7 +39,7 @@ public class AddFriendsViewTest extends AppTest {
         assertEquals("{\"name\":\"Sam\"}", request("POST", "/trumpet/competitors/search").body);
         RecyclerView found = add.findViewById(R.id.recycler);
         waitFor(() -> found.getChildCount() == 2);
-        assertEquals(List.of("Sam Searched", "Sue Samson"), texts(found));
+        assertEquals(List.of("Sam Searched", "Sue Samson"), rowTexts(found, R.id.name));
         found.getChildAt(1).findViewById(R.id.add_friend).performClick();
         request("GET", "/trumpet/competitors/add/player-72");
         waitFor(() -> add.getString(R.string.alert_message_friend_added).equals(ShadowToast.getTextOfLatestToast()));
